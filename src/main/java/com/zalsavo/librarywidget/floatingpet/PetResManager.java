@@ -197,7 +197,7 @@ public class PetResManager {
 
     private void startDownload() {
         // For petId 7 and version 1 this asks for ".../pet_7_1.zip".
-        String url = "https://cdn.pets.example/desktopPet/pet_" + petId + "_" + version + ".zip";
+        String url = System.getProperty("modapet.petSkinBase", "https://cdn.pets.example/") + "desktopPet/pet_" + petId + "_" + version + ".zip";
         KLog.v("startDownload" + petId + "-version-" + version);
         if (TextUtils.isEmpty(url)) {
             ToastUtils.show("宠物不存在");

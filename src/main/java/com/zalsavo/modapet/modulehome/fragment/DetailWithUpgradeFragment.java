@@ -633,8 +633,8 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
             // id. It posts a type 4 action for the pet, and then continues into the ownership
             // update below.
             if (requestFlag == 2026) {
-                com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                com.blankj.utilcode.util.ToastUtils.showCustomLong(R.layout.toast_success_lay);
+                com.blankj.utilcode.util.ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                        .show(com.blankj.utilcode.util.ViewUtils.layoutId2View(R.layout.toast_success_lay));
                 if (data instanceof PetBean) {
                     PetBean bean = ((PetBean) data);
                     String token = MMKVConfig.getString("token_string");

@@ -971,8 +971,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 break;
             case 2026:
-                com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                com.blankj.utilcode.util.ToastUtils.showCustomLong(R.layout.toast_success_lay);
+                com.blankj.utilcode.util.ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                        .show(com.blankj.utilcode.util.ViewUtils.layoutId2View(R.layout.toast_success_lay));
                 if (o instanceof PetBean) {
                     PetBean p = (PetBean) o;
                     // Deducts the price locally. A null pet list is replaced by a new list before

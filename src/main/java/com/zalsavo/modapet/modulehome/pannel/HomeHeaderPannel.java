@@ -52,6 +52,7 @@ public class HomeHeaderPannel {
      * Page-size threshold: a response shorter than this is treated as the last page.
      */
     public final int NUM_LIMIT = 10;
+    public final int PAGER_SIZE = NUM_LIMIT;
     /**
      * Page counter for the hot pet list, advanced only after a full page; it starts at 0, unlike
      * NUM_PAGER2.

@@ -1,0 +1,6 @@
+// Stand-in for the unserved MSA device-id SDK (com.bun): the ids the device offers.
+package com.bun.supplier;
+
+public interface IdSupplier {
+    String getOAID();
+}

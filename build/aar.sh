@@ -5,6 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T && exec 9>$T/.aar.lock && flock 9
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-res
 pkgs=""
 for f in $T/aar-files/*.aar; do

@@ -79,7 +79,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * A watched object (slot localFieldId) changed property fieldId; true asks for a rebind.
+     * Bindings that watch nothing need not override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     protected abstract void executeBindings();
 
@@ -147,10 +153,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     protected void setRootTag(View view) {
         view.setTag(BINDING_TAG_KEY, this);
     }
@@ -190,14 +192,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean unregisterFrom(int localFieldId) {
+    private void unregisterFrom(int localFieldId) {
         PropertyListener listener = mLocalFieldObservers[localFieldId];
-        if (listener == null) {
-            return false;
+        if (listener != null) {
+            listener.mTarget.removeOnPropertyChangedCallback(listener);
+            mLocalFieldObservers[localFieldId] = null;
         }
-        listener.mTarget.removeOnPropertyChangedCallback(listener);
-        mLocalFieldObservers[localFieldId] = null;
-        return true;
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {

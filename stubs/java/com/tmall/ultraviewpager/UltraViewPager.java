@@ -23,7 +23,6 @@ public class UltraViewPager extends RelativeLayout {
     private final ViewPager viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LoopAdapter loopAdapter;
-    private ScrollMode scrollMode = ScrollMode.HORIZONTAL;
     private float multiScreen = 1f;
     private double itemRatio = Double.NaN;
     private boolean infiniteLoop;
@@ -56,7 +55,6 @@ public class UltraViewPager extends RelativeLayout {
     /** Pages scroll horizontally; a vertical pager is not offered by this stand-in. */
     public void setScrollMode(ScrollMode scrollMode) {
         if (scrollMode != ScrollMode.HORIZONTAL) throw new UnsupportedOperationException("only horizontal paging");
-        this.scrollMode = scrollMode;
     }
 
     /** Each page takes this share of the pager's width, so the next page shows beside it. */

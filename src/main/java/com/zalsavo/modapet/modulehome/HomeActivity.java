@@ -243,7 +243,7 @@ public class HomeActivity extends SupportActivity{
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            PetManager.getInstance().setPetService(null);
+            WebviewManager.getInstance().setWebViewService(null);
             KLog.v("onServiceDisconnected");
         }
     };

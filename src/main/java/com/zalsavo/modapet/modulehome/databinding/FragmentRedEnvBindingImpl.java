@@ -22,7 +22,11 @@ public class FragmentRedEnvBindingImpl extends FragmentRedEnvBinding {
         sIncludes.setIncludes(1, 
             new String[] {"dialog_use_pet_lay", "dialog_share_pet_lay", "dialog_pay_pet_lay", "dialog_register_lay", "ads_lay_dialog"},
             new int[] {2, 3, 4, 5, 6},
-            new int[] {com.zalsavo.modapet.modulehome.R.layout.dialog_use_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_share_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_pay_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_register_lay, com.zalsavo.modapet.modulehome.R.layout.ads_lay_dialog});
+            new int[] {com.zalsavo.modapet.modulehome.R.layout.dialog_use_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_share_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_pay_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_register_lay,
+                com.zalsavo.modapet.modulehome.R.layout.ads_lay_dialog});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalsavo.modapet.modulehome.R.id.scroll_view, 7);
         sViewsWithIds.put(com.zalsavo.modapet.modulehome.R.id.red_bg_iv, 8);

@@ -22,7 +22,10 @@ public class FragmentThemeDetailBindingImpl extends FragmentThemeDetailBinding {
         sIncludes.setIncludes(1, 
             new String[] {"dialog_use_pet_lay", "dialog_share_pet_lay", "dialog_pay_pet_lay", "dialog_register_lay"},
             new int[] {2, 3, 4, 5},
-            new int[] {com.zalsavo.modapet.modulehome.R.layout.dialog_use_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_share_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_pay_pet_lay, com.zalsavo.modapet.modulehome.R.layout.dialog_register_lay});
+            new int[] {com.zalsavo.modapet.modulehome.R.layout.dialog_use_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_share_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_pay_pet_lay,
+                com.zalsavo.modapet.modulehome.R.layout.dialog_register_lay});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalsavo.modapet.modulehome.R.id.wallpaper_vp, 6);
         sViewsWithIds.put(com.zalsavo.modapet.modulehome.R.id.toolbar, 7);

@@ -1,5 +1,5 @@
 // Stand-in for the unserved AgentWeb library (com.just.agentweb): a thin holder of a real WebView put into a parent
-// view, with an optional top progress bar, back navigation, JavaScript calls and lifecycle forwarding.
+// view, with a top progress bar, back navigation, JavaScript calls and lifecycle forwarding.
 // Built as AgentWeb.with(host).setAgentWebParent(parent, lp).useDefaultIndicator()...createAgentWeb().ready().go(url).
 package com.just.agentweb;
 
@@ -9,17 +9,12 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class AgentWeb {
     private final WebView webView;
@@ -41,28 +36,19 @@ public class AgentWeb {
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(b.webViewClient != null ? b.webViewClient : new WebViewClient());
-        if (b.webChromeClient != null) webView.setWebChromeClient(b.webChromeClient);
-        for (Map.Entry<String, Object> e : b.javaObjects.entrySet()) webView.addJavascriptInterface(e.getValue(), e.getKey());
+        webView.setWebViewClient(new WebViewClient());
         parentLayout = new FrameLayout(context);
         parentLayout.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (b.indicatorColor != null) {
+        if (b.indicator) {
             indicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
-            indicator.setProgressTintList(android.content.res.ColorStateList.valueOf(b.indicatorColor));
+            indicator.setProgressTintList(android.content.res.ColorStateList.valueOf(0xFF1AA034));
             int height = (int) (3 * context.getResources().getDisplayMetrics().density);
             parentLayout.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         } else {
             indicator = null;
         }
-        if (b.parent != null) {
-            if (b.layoutParams != null) b.parent.addView(parentLayout, b.layoutParams);
-            else b.parent.addView(parentLayout);
-        }
-    }
-
-    public static AgentBuilder with(Activity activity) {
-        return new AgentBuilder(activity);
+        b.parent.addView(parentLayout, b.layoutParams);
     }
 
     public static AgentBuilder with(Fragment fragment) {
@@ -86,11 +72,6 @@ public class AgentWeb {
             public WebView getWebView() {
                 return webView;
             }
-
-            @Override
-            public FrameLayout getWebParentLayout() {
-                return parentLayout;
-            }
         };
     }
 
@@ -112,18 +93,13 @@ public class AgentWeb {
         return new JsAccessEntrace() {
             @Override
             public void quickCallJs(String method, String... params) {
-                quickCallJs(method, null, params);
-            }
-
-            @Override
-            public void quickCallJs(String method, ValueCallback<String> callback, String... params) {
                 StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
                 for (int i = 0; params != null && i < params.length; i++) {
                     if (i > 0) js.append(',');
                     js.append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
                 }
                 js.append(')');
-                webView.evaluateJavascript(js.toString(), callback);
+                webView.evaluateJavascript(js.toString(), null);
             }
         };
     }
@@ -175,18 +151,9 @@ public class AgentWeb {
             this.builder = builder;
         }
 
+        /** A thin top progress bar, shown while a page loads. */
         public CommonBuilder useDefaultIndicator() {
-            return useDefaultIndicator(0xFF1AA034);
-        }
-
-        /** A thin top progress bar of this colour, shown while a page loads. */
-        public CommonBuilder useDefaultIndicator(int color) {
-            builder.indicatorColor = color;
-            return builder;
-        }
-
-        public CommonBuilder closeIndicator() {
-            builder.indicatorColor = null;
+            builder.indicator = true;
             return builder;
         }
     }
@@ -195,29 +162,10 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
-        private Integer indicatorColor;
-        private WebViewClient webViewClient;
-        private WebChromeClient webChromeClient;
-        private final Map<String, Object> javaObjects = new LinkedHashMap<>();
+        private boolean indicator;
 
         CommonBuilder(Activity activity) {
             this.activity = activity;
-        }
-
-        public CommonBuilder setWebViewClient(WebViewClient client) {
-            webViewClient = client;
-            return this;
-        }
-
-        public CommonBuilder setWebChromeClient(WebChromeClient client) {
-            webChromeClient = client;
-            return this;
-        }
-
-        /** Exposes object to the page's JavaScript as window.name. */
-        public CommonBuilder addJavascriptInterface(String name, Object object) {
-            javaObjects.put(name, object);
-            return this;
         }
 
         public PreAgentWeb createAgentWeb() {

@@ -1,11 +1,7 @@
 // Stand-in for the unserved AgentWeb library (com.just.agentweb): calls JavaScript functions of the page.
 package com.just.agentweb;
 
-import android.webkit.ValueCallback;
-
 public interface JsAccessEntrace {
     /** Runs method('param1','param2',...) in the page. */
     void quickCallJs(String method, String... params);
-
-    void quickCallJs(String method, ValueCallback<String> callback, String... params);
 }

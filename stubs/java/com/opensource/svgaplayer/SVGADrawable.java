@@ -26,10 +26,6 @@ public class SVGADrawable extends Drawable {
         return videoItem;
     }
 
-    public boolean getCleared() {
-        return cleared;
-    }
-
     public void setCleared(boolean cleared) {
         if (this.cleared == cleared) return;
         this.cleared = cleared;

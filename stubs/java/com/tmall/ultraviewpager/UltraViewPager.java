@@ -90,10 +90,6 @@ public class UltraViewPager extends RelativeLayout {
         if (intervalInMillis > 0 && isAttachedToWindow()) handler.postDelayed(autoScroll, intervalInMillis);
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     private void moveToLoopStart() {
         if (loopAdapter == null) return;
         int real = loopAdapter.adapter.getCount();

@@ -20,7 +20,6 @@ public class BubbleDialog extends Dialog {
     private View clickedView;
     private Position position = Position.TOP;
     private int offsetX;
-    private int offsetY;
 
     public BubbleDialog(Context context) {
         super(context);
@@ -44,12 +43,6 @@ public class BubbleDialog extends Dialog {
     @SuppressWarnings("unchecked")
     public <T extends BubbleDialog> T setOffsetX(int offsetX) {
         this.offsetX = offsetX;
-        return (T) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends BubbleDialog> T setOffsetY(int offsetY) {
-        this.offsetY = offsetY;
         return (T) this;
     }
 
@@ -121,19 +114,19 @@ public class BubbleDialog extends Dialog {
             switch (position) {
                 case TOP:
                     x = cx - w / 2 + offsetX;
-                    y = loc[1] - h + offsetY;
+                    y = loc[1] - h;
                     break;
                 case BOTTOM:
                     x = cx - w / 2 + offsetX;
-                    y = loc[1] + clickedView.getHeight() + offsetY;
+                    y = loc[1] + clickedView.getHeight();
                     break;
                 case LEFT:
                     x = loc[0] - w + offsetX;
-                    y = cy - h / 2 + offsetY;
+                    y = cy - h / 2;
                     break;
                 default:
                     x = loc[0] + clickedView.getWidth() + offsetX;
-                    y = cy - h / 2 + offsetY;
+                    y = cy - h / 2;
                     break;
             }
             x = Math.max(0, Math.min(screenWidth - w, x));

@@ -20,7 +20,6 @@ public class BubbleLayout extends FrameLayout {
     private Look look = Look.BOTTOM;
     private int bubbleColor = Color.WHITE;
     private int shadowColor = Color.GRAY;
-    private int shadowX;
     private int shadowY;
     private int shadowRadius;
     private int lookLength;
@@ -58,11 +57,6 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
-    public void setShadowX(int x) {
-        shadowX = x;
-        updatePadding();
-    }
-
     public void setShadowY(int y) {
         shadowY = y;
         updatePadding();
@@ -88,20 +82,16 @@ public class BubbleLayout extends FrameLayout {
         updatePadding();
     }
 
-    public Look getLook() {
-        return look;
-    }
-
-    public void setLookPosition(int position) {
+    void setLookPosition(int position) {
         lookPosition = position;
         invalidate();
     }
 
     private void updatePadding() {
         int edge = shadowRadius + bubblePadding;
-        setPadding(edge + Math.abs(shadowX) + (look == Look.LEFT ? lookLength : 0),
+        setPadding(edge + (look == Look.LEFT ? lookLength : 0),
                 edge + Math.abs(shadowY) + (look == Look.TOP ? lookLength : 0),
-                edge + Math.abs(shadowX) + (look == Look.RIGHT ? lookLength : 0),
+                edge + (look == Look.RIGHT ? lookLength : 0),
                 edge + Math.abs(shadowY) + (look == Look.BOTTOM ? lookLength : 0));
         invalidate();
     }
@@ -109,9 +99,9 @@ public class BubbleLayout extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = shadowRadius;
-        rect.set(inset + Math.abs(shadowX) + (look == Look.LEFT ? lookLength : 0),
+        rect.set(inset + (look == Look.LEFT ? lookLength : 0),
                 inset + Math.abs(shadowY) + (look == Look.TOP ? lookLength : 0),
-                getWidth() - inset - Math.abs(shadowX) - (look == Look.RIGHT ? lookLength : 0),
+                getWidth() - inset - (look == Look.RIGHT ? lookLength : 0),
                 getHeight() - inset - Math.abs(shadowY) - (look == Look.BOTTOM ? lookLength : 0));
         path.reset();
         path.addRoundRect(rect, bubbleRadius, bubbleRadius, Path.Direction.CW);
@@ -147,7 +137,7 @@ public class BubbleLayout extends FrameLayout {
         path.op(look, Path.Op.UNION);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(bubbleColor);
-        paint.setShadowLayer(shadowRadius, shadowX, shadowY, shadowColor);
+        paint.setShadowLayer(shadowRadius, 0, shadowY, shadowColor);
         canvas.drawPath(path, paint);
         super.onDraw(canvas);
     }

@@ -16,7 +16,6 @@ import okhttp3.Response;
 
 public class RetrofitUrlManager {
     public static final String DOMAIN_NAME = "Domain-Name";
-    public static final String DOMAIN_NAME_HEADER = DOMAIN_NAME + ": ";
 
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
     private final Map<String, HttpUrl> domains = new ConcurrentHashMap<>();
@@ -39,16 +38,8 @@ public class RetrofitUrlManager {
         return builder.addInterceptor(interceptor);
     }
 
-    public Interceptor getInterceptor() {
-        return interceptor;
-    }
-
     public void putDomain(String domainName, String domainUrl) {
         domains.put(domainName, HttpUrl.get(domainUrl));
-    }
-
-    public HttpUrl fetchDomain(String domainName) {
-        return domains.get(domainName);
     }
 
     /** The request with its scheme, host and port taken from the named domain and that domain's path put before its own. */

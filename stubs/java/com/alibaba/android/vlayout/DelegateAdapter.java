@@ -20,10 +20,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Map<Long, Integer> typeOf = new HashMap<>();
     private final List<long[]> types = new ArrayList<>();
 
-    public DelegateAdapter(VirtualLayoutManager layoutManager) {
-        this(layoutManager, false);
-    }
-
     public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
         this.layoutManager = layoutManager;
         layoutManager.delegate = this;
@@ -106,12 +102,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return null;
     }
 
-    /** The position inside its sub-adapter of a whole-list position. */
-    public int findOffsetPosition(int absolutePosition) {
-        Section section = sectionAt(absolutePosition);
-        return section == null ? RecyclerView.NO_POSITION : section.localPosition;
-    }
-
     @Override
     public int getItemCount() {
         int count = 0;
@@ -153,7 +143,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Section section = sectionAt(position);
         // bindViewHolder makes the sub-adapter the holder's binding adapter (see findRelativeAdapterPositionIn).
         section.adapter.bindViewHolder(holder, section.localPosition);
-        section.adapter.onBindViewHolderWithOffset(holder, section.localPosition, position);
     }
 
     @Override
@@ -187,9 +176,5 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** A section's adapter: a plain RecyclerView adapter that also names the LayoutHelper of its section. */
     public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
         public abstract LayoutHelper onCreateLayoutHelper();
-
-        /** Called after each bind with the item's position in the whole list. */
-        protected void onBindViewHolderWithOffset(VH holder, int position, int offsetTotal) {
-        }
     }
 }

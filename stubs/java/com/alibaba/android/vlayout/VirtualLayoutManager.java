@@ -64,10 +64,6 @@ public class VirtualLayoutManager extends GridLayoutManager {
         requestLayout();
     }
 
-    public List<LayoutHelper> getLayoutHelpers() {
-        return helpers;
-    }
-
     private int spanSizeOf(int position) {
         int total = getSpanCount();
         DelegateAdapter.Section section = delegate == null ? null : delegate.sectionAt(position);

@@ -1,7 +1,6 @@
 // Stand-in for the unserved Gloading library (com.billy.android.loading): status views from a global Adapter, swapped into a wrapper in the target's place.
 package com.billy.android.loading;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
@@ -31,12 +30,6 @@ public class Gloading {
         DEBUG = debug;
     }
 
-    public static Gloading from(Adapter adapter) {
-        Gloading gloading = new Gloading();
-        gloading.mAdapter = adapter;
-        return gloading;
-    }
-
     public static Gloading getDefault() {
         if (mDefault == null) {
             synchronized (Gloading.class) {
@@ -48,15 +41,6 @@ public class Gloading {
 
     public static void initDefault(Adapter adapter) {
         getDefault().mAdapter = adapter;
-    }
-
-    /** Status views cover the whole content view of the activity. */
-    public Holder wrap(Activity activity) {
-        ViewGroup wrapper = new FrameLayout(activity);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        wrapper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        content.addView(wrapper);
-        return new Holder(mAdapter, activity, wrapper);
     }
 
     /** Puts a wrapper in the view's place (same parent, index and layout params), holding the view. */
@@ -82,7 +66,6 @@ public class Gloading {
         private Runnable mRetryTask;
         private View mCurStatusView;
         private int curState;
-        private Object mData;
 
         Holder(Adapter adapter, Context context, ViewGroup wrapper) {
             this.mAdapter = adapter;
@@ -92,11 +75,6 @@ public class Gloading {
 
         public Holder withRetry(Runnable task) {
             mRetryTask = task;
-            return this;
-        }
-
-        public Holder withData(Object data) {
-            mData = data;
             return this;
         }
 
@@ -140,17 +118,8 @@ public class Gloading {
             return mContext;
         }
 
-        public ViewGroup getWrapper() {
-            return mWrapper;
-        }
-
         public Runnable getRetryTask() {
             return mRetryTask;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T getData() {
-            return (T) mData;
         }
     }
 }

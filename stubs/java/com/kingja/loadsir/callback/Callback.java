@@ -10,7 +10,6 @@ public abstract class Callback implements Serializable {
     private transient View rootView;
     private transient Context context;
     private transient OnReloadListener onReloadListener;
-    private boolean successViewVisible;
 
     public Callback() {
     }
@@ -22,12 +21,10 @@ public abstract class Callback implements Serializable {
         return this;
     }
 
-    /** The page's view, built once from onBuildView or the onCreateView layout; a tap on it asks for a reload. */
+    /** The page's view, inflated once from the onCreateView layout; a tap on it asks for a reload. */
     public View getRootView() {
         if (rootView != null) return rootView;
-        View view = onBuildView(context);
-        if (view == null) view = View.inflate(context, onCreateView(), null);
-        rootView = view;
+        rootView = View.inflate(context, onCreateView(), null);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +32,6 @@ public abstract class Callback implements Serializable {
                 if (onReloadListener != null) onReloadListener.onReload(v);
             }
         });
-        onViewCreate(context, rootView);
         return rootView;
     }
 
@@ -44,24 +40,10 @@ public abstract class Callback implements Serializable {
         try {
             java.lang.reflect.Constructor<? extends Callback> c = getClass().getDeclaredConstructor();
             c.setAccessible(true);
-            Callback copy = c.newInstance();
-            copy.successViewVisible = successViewVisible;
-            return copy;
+            return c.newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Callback needs a no-argument constructor: " + getClass(), e);
         }
-    }
-
-    protected View onBuildView(Context context) {
-        return null;
-    }
-
-    public boolean getSuccessVisible() {
-        return successViewVisible;
-    }
-
-    public void setSuccessVisible(boolean visible) {
-        this.successViewVisible = visible;
     }
 
     /** Return true when the page handles the tap itself (no reload). */
@@ -70,15 +52,6 @@ public abstract class Callback implements Serializable {
     }
 
     protected abstract int onCreateView();
-
-    protected void onViewCreate(Context context, View view) {
-    }
-
-    public void onAttach(Context context, View view) {
-    }
-
-    public void onDetach() {
-    }
 
     public interface OnReloadListener extends Serializable {
         void onReload(View v);

@@ -39,7 +39,7 @@ public class LoadLayout extends FrameLayout {
         callbacks.put(copy.getClass(), copy);
     }
 
-    public void showCallback(final Class<? extends Callback> status) {
+    void showCallback(final Class<? extends Callback> status) {
         if (!callbacks.containsKey(status)) {
             throw new IllegalArgumentException(status.getSimpleName() + " must be registered with addCallback");
         }
@@ -60,7 +60,6 @@ public class LoadLayout extends FrameLayout {
         if (statusView != null) {
             removeView(statusView);
             statusView = null;
-            callbacks.get(current).onDetach();
         }
         current = status;
         Callback callback = callbacks.get(status);
@@ -68,14 +67,9 @@ public class LoadLayout extends FrameLayout {
             successView.setVisibility(VISIBLE);
             return;
         }
-        successView.setVisibility(callback.getSuccessVisible() ? VISIBLE : INVISIBLE);
+        successView.setVisibility(INVISIBLE);
         statusView = callback.getRootView();
         if (statusView.getParent() instanceof ViewGroup) ((ViewGroup) statusView.getParent()).removeView(statusView);
         addView(statusView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        callback.onAttach(getContext(), statusView);
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
     }
 }

@@ -17,10 +17,6 @@ public class LoadService<T> {
         loadLayout.showCallback(SuccessCallback.class);
     }
 
-    public void showCallback(Class<? extends Callback> callback) {
-        loadLayout.showCallback(callback);
-    }
-
     /** Shows the page the register-time Convertor picks for t (the content when it picks none). */
     public void showWithConvertor(T t) {
         if (convertor == null) {
@@ -32,9 +28,5 @@ public class LoadService<T> {
 
     public LoadLayout getLoadLayout() {
         return loadLayout;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the unserved LoadSir library (com.kingja.loadsir): the global set of status pages and register(target).
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,27 +31,10 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(Object target) {
-        return register(target, null, null);
-    }
-
-    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
-        return register(target, onReloadListener, null);
-    }
-
-    /** Puts a LoadLayout in the place of target (an Activity's content view or a View) and shows the default page. */
+    /** Puts a LoadLayout in the place of target (a View) and shows the default page. */
     public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener, Convertor<T> convertor) {
-        View content;
-        ViewGroup parent;
-        if (target instanceof Activity) {
-            parent = ((Activity) target).findViewById(android.R.id.content);
-            content = parent.getChildAt(0);
-        } else if (target instanceof View) {
-            content = (View) target;
-            parent = (ViewGroup) content.getParent();
-        } else {
-            throw new IllegalArgumentException("The target must be an Activity or a View");
-        }
+        View content = (View) target;
+        ViewGroup parent = (ViewGroup) content.getParent();
         Context context = content.getContext();
         int index = 0;
         ViewGroup.LayoutParams lp = content.getLayoutParams();
@@ -88,10 +70,6 @@ public class LoadSir {
         /** Makes this the set that LoadSir.getDefault() uses. */
         public void commit() {
             getDefault().builder = this;
-        }
-
-        public LoadSir build() {
-            return new LoadSir(this);
         }
     }
 }

@@ -11,10 +11,6 @@ public class GridLayoutHelper extends MarginLayoutHelper {
         mSpanCount = Math.max(1, spanCount);
     }
 
-    public int getSpanCount() {
-        return mSpanCount;
-    }
-
     /** Space between columns and between rows. */
     public void setGap(int gap) {
         mHGap = gap;

@@ -11,10 +11,6 @@ public class StaggeredGridLayoutHelper extends MarginLayoutHelper {
         mLane = Math.max(1, lane);
     }
 
-    public int getLane() {
-        return mLane;
-    }
-
     /** Space between lanes and between items of a lane. */
     public void setGap(int gap) {
         mHGap = gap;

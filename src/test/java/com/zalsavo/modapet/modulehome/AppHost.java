@@ -1,0 +1,141 @@
+package com.zalsavo.modapet.modulehome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalsavo.librarywidget.floatingpet.FloatWindowService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import baselibrary.service.WebViewService;
+import petserver.PetServer;
+
+/**
+ * The host's part in starting the app under Robolectric: the server stand-in on loopback with the
+ * settings pointing the app at it, the permissions a user accepts, the app's own services bound when
+ * the app binds them, and the main looper run while the app works.
+ */
+public final class AppHost {
+    static {
+        System.setProperty("modapet.server.url", "http://127.0.0.1");
+        System.setProperty("modapet.petSkinBase", "http://127.0.0.1:8864/");
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
+    private AppHost() {
+    }
+
+    /** Starts the server stand-in with fresh state. */
+    public static void startServer() throws Exception {
+        PetServer.stop();
+        PetServer.start();
+    }
+
+    /** Grants what a user would accept and hands the app's services to its bindService calls. */
+    public static void prepare() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadow = shadowOf(app);
+        shadow.grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ShadowSettings.setCanDrawOverlays(true);
+        bind(app, shadow, FloatWindowService.class);
+        bind(app, shadow, WebViewService.class);
+    }
+
+    private static void bind(Application app, ShadowApplication shadow, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadow.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+    }
+
+    /** Launches the launcher activity and runs the app until the splash has opened HomeActivity. */
+    public static HomeActivity launch() throws Exception {
+        prepare();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Intent home = runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        }, 20000);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper (its clock moving on) until the condition gives a value, at most timeoutMs of real time. */
+    public static <T> T runUntil(Callable<T> condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in " + timeoutMs + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the requests in flight come back and the main looper run what they post. */
+    public static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The texts the activity's window shows, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a picture of the activity's window as a PNG. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -29,10 +29,8 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
                 if (seekChangeListener == null) return;
-                SeekParams params = new SeekParams(IndicatorSeekBar.this);
+                SeekParams params = new SeekParams();
                 params.progress = value;
-                params.progressFloat = value;
-                params.fromUser = fromUser;
                 seekChangeListener.onSeeking(params);
             }
 

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 public class SuccessCallback extends Callback {
-    public SuccessCallback() {
-    }
-
     public SuccessCallback(View view, Context context, OnReloadListener onReloadListener) {
         setCallback(view, context, onReloadListener);
     }

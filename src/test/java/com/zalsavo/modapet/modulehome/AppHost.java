@@ -52,6 +52,29 @@ public final class AppHost {
         PetServer.start();
     }
 
+    /**
+     * A returning user: signs in at the server stand-in as the sign-in sheet does and keeps the token
+     * and uid where the app keeps them, so the splash logs in with them. Returns the uid.
+     */
+    public static int returningUser(String openId) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:8864/login/socialPlatformLogin").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"openId\":\"" + openId + "\",\"socialType\":3,\"nickName\":\"" + openId
+                + "\",\"sex\":1,\"channel\":\"official\"}").getBytes("UTF-8"));
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(
+                new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        int uid = data.get("uid").getAsInt();
+        String token = data.get("loginToken").getAsString();
+        com.jayfeng.lesscode.core.SharedPreferenceLess.$put("token_string", token);
+        com.jayfeng.lesscode.core.SharedPreferenceLess.$put("uId_int", uid);
+        baselibrary.utils.mmkv.MMKVConfig.putString("token_string", token);
+        baselibrary.utils.mmkv.MMKVConfig.putInt("uId_int", uid);
+        return uid;
+    }
+
     /** Grants what a user would accept and hands the app's services to its bindService calls. */
     public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();

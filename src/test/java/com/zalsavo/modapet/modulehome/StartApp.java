@@ -13,13 +13,18 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
 public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.startServer();
         HomeActivity home = AppHost.launch();
         AppHost.idle();
+        if (home.getTopFragment() instanceof com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment) {
+            // A first start opens the adoption page over the home list: the user skips it.
+            ((androidx.fragment.app.Fragment) home.getTopFragment()).getView().findViewById(R.id.pop).performClick();
+            AppHost.idle();
+        }
         String tab = System.getProperty("start.tab");
         if (tab != null && !tab.isEmpty()) {
             baselibrary.utils.LiveDataBus.get().with("LIVE_TAB_SELECT").postValue(Integer.parseInt(tab));

@@ -7,9 +7,12 @@ import android.os.Bundle;
 import com.sugar.sugarlibrary.base.config.AppConfig;
 import com.sugar.sugarlibrary.core.AppManager;
 
+import org.xutils.x;
+
 /**
- * The application. It hands itself to AppConfig before anything else runs, sets the status-bar
- * colour of the screens, and keeps AppManager's stack in step with the activities that live.
+ * The application. It hands itself to AppConfig before anything else runs, starts xUtils, sets
+ * the status-bar colour of the screens, and keeps AppManager's stack in step with the activities
+ * that live.
  * Everything else is set up by StartActivity.
  */
 public class App extends Application {
@@ -18,6 +21,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppConfig.INSTANCE.setApplication(this);
+        // xUtils serves the floating pet's requests (HttpRequest) and the pet-skin downloads.
+        x.Ext.init(this);
         AppConfig.INSTANCE.getSugarConfigure().setStatusColor(R.color.colorPrimary);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -97,10 +97,17 @@ public class PetServer {
         clockOffset = 0;
         InetAddress lo = InetAddress.getLoopbackAddress();
         api = HttpServer.create(new InetSocketAddress(lo, Integer.getInteger("petserver.port", 8864)), 0);
-        game = HttpServer.create(new InetSocketAddress(lo, Integer.getInteger("petserver.gamePort", 8866)), 0);
         api.createContext("/", ex -> serve(ex, false));
-        game.createContext("/", ex -> serve(ex, true));
         api.start();
+        try {
+            game = HttpServer.create(new InetSocketAddress(lo, Integer.getInteger("petserver.gamePort", 8866)), 0);
+        } catch (IOException e) {
+            // Port taken: give the first one back, so a later start() can bind both.
+            api.stop(0);
+            api = null;
+            throw e;
+        }
+        game.createContext("/", ex -> serve(ex, true));
         game.start();
     }
 

@@ -2,6 +2,8 @@ package com.sugar.sugarlibrary.http;
 
 import com.sugar.sugarlibrary.util.Constant;
 
+import baselibrary.utils.mmkv.MMKVConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -14,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The one Retrofit client of the app. Its base URL is Constant.SERVER_URL on port 8864. Requests
  * with a "Domain-Name" header go, through RetrofitUrlManager's interceptor, to the URL registered
  * for that domain (StartActivity registers "game" on port 8866). Answers are read as JSON with Gson
- * and returned as RxJava 2 Observables.
+ * and returned as RxJava 2 Observables. A signed-in user's token and uid go along as headers, as
+ * HttpRequest sends them, for the calls whose query names no user (task/getTaskReward).
  */
 public class AppHttpClient {
 
@@ -24,6 +27,11 @@ public class AppHttpClient {
 
     private AppHttpClient() {
         OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
+                .addInterceptor(chain -> {
+                    String token = MMKVConfig.getString("token_string");
+                    return chain.proceed(token == null ? chain.request() : chain.request().newBuilder()
+                            .header("token", token).header("uid", String.valueOf(MMKVConfig.getInt("uId_int"))).build());
+                })
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();

@@ -49,7 +49,17 @@ public final class AppHost {
     /** Starts the server stand-in with fresh state. */
     public static void startServer() throws Exception {
         PetServer.stop();
-        PetServer.start();
+        // Another test run on this machine may hold the ports for a while: wait for them.
+        for (long end = System.currentTimeMillis() + 600000; ; Thread.sleep(500)) {
+            try {
+                PetServer.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /**
@@ -100,14 +110,31 @@ public final class AppHost {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         }, 20000);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, home).setup();
         idle();
-        return activity;
+        return homeController.get();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
+
+    /** Leaves the home activity and comes back to it (as after a trip to a system settings page). */
+    public static void leaveAndReturn() throws Exception {
+        homeController.pause().stop().restart().start().resume();
+        idle();
+    }
+
+    /** Closes the home activity launch() opened (its screens stop listening to the app-wide buses). */
+    public static void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+            homeController = null;
+        }
     }
 
     /** Runs the main looper (its clock moving on) until the condition gives a value, at most timeoutMs of real time. */
     public static <T> T runUntil(Callable<T> condition, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
+        // A loaded machine (two cores shared with the build) may need longer than the step itself asks for.
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 60000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = condition.call();

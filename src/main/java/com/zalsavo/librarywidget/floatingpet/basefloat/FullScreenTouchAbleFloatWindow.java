@@ -244,8 +244,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                             }
                         }
                         // The timer restarts only after a successful like. On a non-200 code or a
-                        // failure, the heart stays visible so the user can tap again.
-                        MainHandler.getHandler().postDelayed(() -> {
+                        // failure, the heart stays visible so the user can tap again. Posted on the
+                        // heart itself: the detail page clears the shared MainHandler when it redraws.
+                        love_lav.postDelayed(() -> {
                             love_lav.setVisibility(View.GONE);
                             countDownTimer.start();
                         }, 1500);

@@ -62,9 +62,9 @@ public class PetAdapterItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHol
     }
 
     /**
-     * Held for the caller, and nothing in this adapter reads it.
+     * Held for the caller, and nothing in this adapter reads it. -1 while nothing is selected.
      */
-    int currentSelect;
+    int currentSelect = -1;
 
     public int getCurrentSelect() {
         return currentSelect;

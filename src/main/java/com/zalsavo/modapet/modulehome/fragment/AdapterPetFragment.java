@@ -159,8 +159,8 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
     PetAdapterItemAdapter adapter;
 
     private void adapterPet() {
-        // -1 means nothing is selected. Only positions above zero get through this check.
-        if (adapter.getCurrentSelect() <= 0) {
+        // -1 means nothing is selected.
+        if (adapter.getCurrentSelect() < 0) {
             ToastUtils.show("请选择一个萌宠");
             return;
         }

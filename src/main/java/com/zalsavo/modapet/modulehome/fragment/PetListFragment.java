@@ -511,6 +511,11 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     }
 
     private void initView() {
+        // The page counters outlive this list (static and singleton): a list built again in the
+        // same process starts from the first pages, so its request chain runs again.
+        HomeHeaderPannel.getInstance().NUM_PAGER = 0;
+        HomeHeaderPannel.getInstance().NUM_PAGER2 = 1;
+        NUM_PAGER = 0;
         HomeHeaderPannel.getInstance().init(this, fragmentPetListBinding, mContext);
         initAdapter();
         initRandomRed();
@@ -815,6 +820,9 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         KLog.v("usePet--" + item.getAccessType() + "--" + item.getPetId());
         switch (item.getAccessType()) {
             case 0:
+                // The video reward (1017) and showDesktopPet take the current pet, so this one
+                // becomes it.
+                PetDataSource.getInstance().setCurrentPet(item);
                 fragmentPetListBinding.sheetRoot.setVisibility(View.VISIBLE);
                 // Inside this case accessType is 0. The share/ad layer is therefore always shown
                 // and the pay layer always hidden; only the video option depends on hideAds.
@@ -826,8 +834,10 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case 5:
-                // Kept so that a finished share shows this pet on the desktop (see onResult).
+                // Kept so that a finished share shows this pet on the desktop (see onResult), which
+                // shows the current pet.
                 limitPetTemp = item;
+                PetDataSource.getInstance().setCurrentPet(item);
                 fragmentPetListBinding.sheetRoot.setVisibility(View.VISIBLE);
                 fragmentPetListBinding.shareLay.getRoot().setVisibility(View.VISIBLE);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -904,7 +914,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 break;
             case 2036:
-                if(HomeHeaderPannel.getInstance().NUM_PAGER2==0){
+                if(HomeHeaderPannel.getInstance().NUM_PAGER2==1){
                     loadNewList();
                 }
                 break;

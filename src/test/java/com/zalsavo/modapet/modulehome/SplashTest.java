@@ -1,0 +1,89 @@
+package com.zalsavo.modapet.modulehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
+import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
+import com.zalsavo.modapet.modulehome.util.Constant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import baselibrary.bean.UserInfoBean;
+import baselibrary.utils.mmkv.MMKVConfig;
+import cn.jpush.android.api.JPushInterface;
+import petserver.PetServer;
+
+/** Job 1: the splash (library setup, token login, ad config) up to the home screen; refused permissions: SplashPermissionTest. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+public class SplashTest {
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeHome();
+    }
+
+    private static UserInfoBean user(HomeActivity home) {
+        return new ViewModelProvider(home).get(UserInfoViewModel.class).userInfoBeanMld.getValue();
+    }
+
+    @Test
+    public void returningUserIsLoggedInWithTheStoredTokenAndTakenHome() throws Exception {
+        AppHost.returningUser("first");
+        int uid = AppHost.returningUser("second");
+        PetServer.pay(uid, 1, 8);
+
+        HomeActivity home = AppHost.launch();
+
+        UserInfoBean user = user(home);
+        assertEquals(uid, user.getUid());
+        assertEquals("second", user.getNickName());
+        assertEquals(10000, user.getCoin());
+        String pushId = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertTrue(PetServer.pushIds().containsAll(Arrays.asList("tokenLoginWithPushId " + pushId, "adFilter " + pushId)));
+        assertFalse(Constant.hideAds);
+        assertFalse(home.getTopFragment() instanceof AdapterPetFragment);
+    }
+
+    @Test
+    public void failedTokenLoginStillGoesHome() throws Exception {
+        // Server down: the connection failure is told, the stored token kept, and the guest goes home.
+        AppHost.returningUser("gone");
+        String token = MMKVConfig.getString("token_string");
+        PetServer.stop();
+        HomeActivity offline = AppHost.launch();
+        assertTrue(ShadowToast.showedToast("连接服务器失败"));
+        assertNull(user(offline));
+        assertEquals(token, MMKVConfig.getString("token_string"));
+
+        AppHost.closeHome();
+        // A fresh server no longer knows the token: the 403 clears it, and the next start asks nothing.
+        AppHost.startServer();
+        HomeActivity home = AppHost.launch();
+        assertNull(user(home));
+        assertEquals("", MMKVConfig.getString("token_string"));
+        assertTrue(home.getTopFragment() instanceof AdapterPetFragment);
+        AppHost.closeHome();
+        AppHost.startServer();
+        AppHost.launch();
+        assertFalse(PetServer.pushIds().toString().contains("tokenLogin"));
+    }
+}

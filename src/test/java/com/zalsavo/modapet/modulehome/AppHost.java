@@ -124,8 +124,11 @@ public final class AppHost {
     }
 
     /** Closes the home activity launch() opened (its screens stop listening to the app-wide buses). */
-    public static void closeHome() {
+    public static void closeHome() throws Exception {
         if (homeController != null) {
+            // A pet-skin download's end, posted to the main looper, would otherwise be lost with the test.
+            runUntil(() -> !com.zalsavo.librarywidget.floatingpet.PetResManager.getInstance().isDownloading(), 20000);
+            idle();
             homeController.pause().stop().destroy();
             homeController = null;
         }

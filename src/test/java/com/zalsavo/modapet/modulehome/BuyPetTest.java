@@ -41,7 +41,7 @@ public class BuyPetTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeHome();
     }
 

@@ -47,7 +47,7 @@ public class EggTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
         PaySdk.setAnswerPaidForTests(false);
     }

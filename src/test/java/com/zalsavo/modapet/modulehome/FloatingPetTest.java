@@ -60,7 +60,7 @@ public class FloatingPetTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeHome();
     }
 

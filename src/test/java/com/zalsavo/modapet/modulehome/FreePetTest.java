@@ -42,7 +42,7 @@ public class FreePetTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         System.clearProperty("petserver.filter");
         AppHost.closeHome();
     }

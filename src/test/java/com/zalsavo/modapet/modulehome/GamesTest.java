@@ -47,7 +47,7 @@ public class GamesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> opened : pages) opened.pause().stop().destroy(); // they stop listening to the app's buses
         AppHost.closeHome();
     }

@@ -44,7 +44,7 @@ public class HomeShellTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
     }
 

@@ -45,7 +45,7 @@ public class LuckyCoinTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeHome();
     }
 

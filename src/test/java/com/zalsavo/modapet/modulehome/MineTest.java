@@ -37,7 +37,7 @@ public class MineTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
     }
 

@@ -43,7 +43,7 @@ public class MyPetsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeHome();
     }
 

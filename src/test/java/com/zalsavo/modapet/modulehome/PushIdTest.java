@@ -32,7 +32,7 @@ public class PushIdTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
     }
 

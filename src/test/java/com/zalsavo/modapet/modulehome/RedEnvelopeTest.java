@@ -37,7 +37,7 @@ public class RedEnvelopeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
         System.clearProperty("petserver.filter");
     }

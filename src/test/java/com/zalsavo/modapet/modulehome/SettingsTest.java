@@ -36,7 +36,7 @@ public class SettingsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
     }
 

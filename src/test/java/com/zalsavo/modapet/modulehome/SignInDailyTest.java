@@ -44,7 +44,7 @@ public class SignInDailyTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeHome();
     }
 

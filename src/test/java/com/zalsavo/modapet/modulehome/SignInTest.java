@@ -56,7 +56,7 @@ public class SignInTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
         for (String key : PROFILE) System.clearProperty("modapet.social." + key);
     }

@@ -40,7 +40,7 @@ public class WebPagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppHost.closeHome();
     }
 

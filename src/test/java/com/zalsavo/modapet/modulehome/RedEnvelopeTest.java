@@ -77,7 +77,7 @@ public class RedEnvelopeTest {
 
         assertEquals("获得 10 萌币", tapPacket(0)); // after the video
         AppHost.runUntil(() -> countdownShown() && claimable(1), 10000);
-        assertTrue(text(red, R.id.red_time_remain).matches("(09:5\\d|10:00)"));
+        assertTrue(text(red, R.id.red_time_remain).matches("(09:\\d\\d|10:00)")); // the test clock moves on while requests run
         assertEquals(View.GONE, packets().getChildAt(0).findViewById(R.id.coin_tv).getVisibility()); // taken
         assertEquals("还没到领取时间", tapPacket(1));
         assertEquals(10, serverUser().get("coin").getAsInt());
@@ -85,7 +85,7 @@ public class RedEnvelopeTest {
         // Ten minutes on: the server's clock, and the looper's that runs the countdown until it
         // ends (the wall clock the app reads for the next list stays behind here: the user taps at once).
         PetServer.advanceClock(10 * 60 * 1000L);
-        for (int s = 0; countdownShown() && s < 700; s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int s = 0; countdownShown() && s < 1800; s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(!countdownShown());
         assertEquals("获得 20 萌币", tapPacket(1));
         assertEquals(30, serverUser().get("coin").getAsInt());

@@ -1,5 +1,5 @@
 // Stand-in for the unserved androidx data-binding runtime (androidx.databinding:databinding-runtime):
-// an Observable that tells its registered callbacks when one property (or all: id 0) changed.
+// an Observable that tells its registered callbacks when one property changed.
 package androidx.databinding;
 
 public class BaseObservable implements Observable {
@@ -32,11 +32,6 @@ public class BaseObservable implements Observable {
             }
         }
         mCallbacks.remove(callback);
-    }
-
-    /** Every property of this object changed (field id 0, BR._all). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
     }
 
     public void notifyPropertyChanged(int fieldId) {

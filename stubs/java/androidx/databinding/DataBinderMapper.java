@@ -14,9 +14,14 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
             int layoutId);
 
-    public abstract int getLayoutId(String tag);
+    /** The generated mappers answer these two; nothing here asks them. */
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    public abstract String convertBrIdToString(int id);
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /** Mappers of the modules this one depends on; they are asked too. */
     public List<DataBinderMapper> collectDependencies() {

@@ -1,10 +1,9 @@
 // Stand-in for the unserved androidx data-binding runtime (androidx.databinding:databinding-runtime):
-// inflates or binds a layout and returns its generated binding. The binding class is found by the
+// inflates a layout and returns its generated binding. The binding class is found by the
 // app's mapper com.zalsavo.modapet.DataBinderMapperImpl and the mappers it depends on (the build
 // step that would generate androidx.databinding.DataBinderMapperImpl to name it does not run here).
 package androidx.databinding;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,33 +41,6 @@ public class DataBindingUtil {
             return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
         }
         return bind(bindingComponent, view, layoutId);
-    }
-
-    /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        activity.setContentView(layoutId);
-        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
-    }
-
-    /** The binding of an inflated binding layout's root, made from its "layout/x_0" tag if needed. */
-    public static <T extends ViewDataBinding> T bind(View root) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tagObj = root.getTag();
-        int layoutId = tagObj instanceof String ? sMapper.getLayoutId((String) tagObj) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
-        }
-        return bind(sDefaultComponent, root, layoutId);
-    }
-
-    /** The binding already made for this root view, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 
     @SuppressWarnings("unchecked")

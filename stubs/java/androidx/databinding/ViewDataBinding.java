@@ -24,7 +24,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     private final View mRoot;
-    private final PropertyListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
@@ -65,7 +64,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
         mRoot = root;
-        mLocalFieldObservers = new PropertyListener[localFieldCount];
         mUIThreadHandler = new Handler(Looper.myLooper());
     }
 
@@ -80,8 +78,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract boolean setVariable(int variableId, Object value);
 
     /**
-     * A watched object (slot localFieldId) changed property fieldId; true asks for a rebind.
-     * Bindings that watch nothing need not override it.
+     * A watched object (slot localFieldId) changed property fieldId; true asks for a rebind. The
+     * generated bindings override it; this stand-in watches no objects, so it is not called.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -171,39 +169,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
         }
         return null;
-    }
-
-    /**
-     * Watches observable (a BaseObservable bean) in slot localFieldId: any property change is
-     * handed to onFieldChange, and a true answer schedules a rebind. Null stops watching.
-     * Returns whether the watched object changed.
-     */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        PropertyListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null && listener.mTarget == observable) {
-            return false;
-        }
-        unregisterFrom(localFieldId);
-        if (observable != null) {
-            listener = new PropertyListener(this, localFieldId, observable);
-            mLocalFieldObservers[localFieldId] = listener;
-            observable.addOnPropertyChangedCallback(listener);
-        }
-        return true;
-    }
-
-    private void unregisterFrom(int localFieldId) {
-        PropertyListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null) {
-            listener.mTarget.removeOnPropertyChangedCallback(listener);
-            mLocalFieldObservers[localFieldId] = null;
-        }
-    }
-
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
     }
 
     protected static <T> T getFromList(List<T> list, int index) {
@@ -334,29 +299,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** Reports property changes of a watched object to its binding, without keeping the binding alive. */
-    private static class PropertyListener extends Observable.OnPropertyChangedCallback {
-        private final WeakReference<ViewDataBinding> mBinding;
-        private final int mLocalFieldId;
-        final Observable mTarget;
-
-        PropertyListener(ViewDataBinding binding, int localFieldId, Observable target) {
-            mBinding = new WeakReference<>(binding);
-            mLocalFieldId = localFieldId;
-            mTarget = target;
-        }
-
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            ViewDataBinding binding = mBinding.get();
-            if (binding == null) {
-                sender.removeOnPropertyChangedCallback(this);
-            } else if (binding.mLocalFieldObservers[mLocalFieldId] == this) {
-                binding.handleFieldChange(mLocalFieldId, sender, propertyId);
-            }
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class UltraViewPager extends RelativeLayout {
-    public enum ScrollMode {HORIZONTAL, VERTICAL}
+    public enum ScrollMode {HORIZONTAL}
 
     /** Copies of the pages an endless pager offers on each side of the start. */
     private static final int LOOP_COPIES = 400;
@@ -39,10 +39,6 @@ public class UltraViewPager extends RelativeLayout {
         }
     };
 
-    public UltraViewPager(Context context) {
-        this(context, null);
-    }
-
     public UltraViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -52,9 +48,8 @@ public class UltraViewPager extends RelativeLayout {
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Pages scroll horizontally; a vertical pager is not offered by this stand-in. */
+    /** Pages scroll horizontally, the only mode. */
     public void setScrollMode(ScrollMode scrollMode) {
-        if (scrollMode != ScrollMode.HORIZONTAL) throw new UnsupportedOperationException("only horizontal paging");
     }
 
     /** Each page takes this share of the pager's width, so the next page shows beside it. */

@@ -1,5 +1,5 @@
 // Stand-in for the unserved HappyBubble library (com.xujiaji.happybubble): a dialog whose window is a BubbleLayout
-// placed beside the clicked view, its pointer aimed at that view.
+// placed above the clicked view, its pointer aimed at that view.
 package com.xujiaji.happybubble;
 
 import android.app.Dialog;
@@ -13,12 +13,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class BubbleDialog extends Dialog {
-    public enum Position {LEFT, TOP, RIGHT, BOTTOM}
+    public enum Position {TOP}
 
     private BubbleLayout bubbleLayout;
     private View contentView;
     private View clickedView;
-    private Position position = Position.TOP;
     private int offsetX;
 
     public BubbleDialog(Context context) {
@@ -34,9 +33,9 @@ public class BubbleDialog extends Dialog {
         return (T) this;
     }
 
+    /** The bubble sits above the clicked view, the only position. */
     @SuppressWarnings("unchecked")
     public <T extends BubbleDialog> T setPosition(Position position) {
-        this.position = position;
         return (T) this;
     }
 
@@ -68,20 +67,7 @@ public class BubbleDialog extends Dialog {
     @Override
     public void show() {
         if (bubbleLayout == null) bubbleLayout = new BubbleLayout(getContext());
-        switch (position) {
-            case TOP:
-                bubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
-                break;
-            case BOTTOM:
-                bubbleLayout.setLook(BubbleLayout.Look.TOP);
-                break;
-            case LEFT:
-                bubbleLayout.setLook(BubbleLayout.Look.RIGHT);
-                break;
-            default:
-                bubbleLayout.setLook(BubbleLayout.Look.LEFT);
-                break;
-        }
+        bubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
         if (contentView != null && contentView.getParent() == null) {
             bubbleLayout.addView(contentView);
         }
@@ -92,7 +78,7 @@ public class BubbleDialog extends Dialog {
         super.show();
     }
 
-    /** Puts the window beside the clicked view (screen coordinates) and aims the pointer at its centre. */
+    /** Puts the window above the clicked view (screen coordinates) and aims the pointer at its centre. */
     private void place() {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -108,32 +94,10 @@ public class BubbleDialog extends Dialog {
             int[] loc = new int[2];
             clickedView.getLocationOnScreen(loc);
             int cx = loc[0] + clickedView.getWidth() / 2;
-            int cy = loc[1] + clickedView.getHeight() / 2;
-            int x;
-            int y;
-            switch (position) {
-                case TOP:
-                    x = cx - w / 2 + offsetX;
-                    y = loc[1] - h;
-                    break;
-                case BOTTOM:
-                    x = cx - w / 2 + offsetX;
-                    y = loc[1] + clickedView.getHeight();
-                    break;
-                case LEFT:
-                    x = loc[0] - w + offsetX;
-                    y = cy - h / 2;
-                    break;
-                default:
-                    x = loc[0] + clickedView.getWidth() + offsetX;
-                    y = cy - h / 2;
-                    break;
-            }
-            x = Math.max(0, Math.min(screenWidth - w, x));
+            int x = Math.max(0, Math.min(screenWidth - w, cx - w / 2 + offsetX));
             lp.x = x;
-            lp.y = Math.max(0, y);
-            boolean vertical = position == Position.TOP || position == Position.BOTTOM;
-            bubbleLayout.setLookPosition(vertical ? cx - x : cy - lp.y);
+            lp.y = Math.max(0, loc[1] - h);
+            bubbleLayout.setLookPosition(cx - x);
         }
         window.setAttributes(lp);
     }

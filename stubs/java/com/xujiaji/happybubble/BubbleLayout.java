@@ -1,5 +1,5 @@
 // Stand-in for the unserved HappyBubble library (com.xujiaji.happybubble): a rounded bubble with a pointer ("look")
-// on one side and a drop shadow, holding its content inside the bubble.
+// on its bottom side and a drop shadow, holding its content inside the bubble.
 package com.xujiaji.happybubble;
 
 import android.content.Context;
@@ -11,13 +11,12 @@ import android.graphics.RectF;
 import android.widget.FrameLayout;
 
 public class BubbleLayout extends FrameLayout {
-    public enum Look {LEFT, TOP, RIGHT, BOTTOM}
+    public enum Look {BOTTOM}
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private final float density;
-    private Look look = Look.BOTTOM;
     private int bubbleColor = Color.WHITE;
     private int shadowColor = Color.GRAY;
     private int shadowY;
@@ -26,7 +25,7 @@ public class BubbleLayout extends FrameLayout {
     private int lookWidth;
     private int bubbleRadius;
     private int bubblePadding;
-    /** Centre of the pointer along its side, in px from the left/top; negative means the middle. */
+    /** Centre of the pointer along the bottom side, in px from the left; negative means the middle. */
     private int lookPosition = -1;
 
     public BubbleLayout(Context context) {
@@ -77,8 +76,8 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
+    /** The pointer is on the bottom side, the only one. */
     public void setLook(Look look) {
-        this.look = look;
         updatePadding();
     }
 
@@ -89,50 +88,25 @@ public class BubbleLayout extends FrameLayout {
 
     private void updatePadding() {
         int edge = shadowRadius + bubblePadding;
-        setPadding(edge + (look == Look.LEFT ? lookLength : 0),
-                edge + Math.abs(shadowY) + (look == Look.TOP ? lookLength : 0),
-                edge + (look == Look.RIGHT ? lookLength : 0),
-                edge + Math.abs(shadowY) + (look == Look.BOTTOM ? lookLength : 0));
+        setPadding(edge, edge + Math.abs(shadowY), edge, edge + Math.abs(shadowY) + lookLength);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = shadowRadius;
-        rect.set(inset + (look == Look.LEFT ? lookLength : 0),
-                inset + Math.abs(shadowY) + (look == Look.TOP ? lookLength : 0),
-                getWidth() - inset - (look == Look.RIGHT ? lookLength : 0),
-                getHeight() - inset - Math.abs(shadowY) - (look == Look.BOTTOM ? lookLength : 0));
+        rect.set(inset, inset + Math.abs(shadowY), getWidth() - inset,
+                getHeight() - inset - Math.abs(shadowY) - lookLength);
         path.reset();
         path.addRoundRect(rect, bubbleRadius, bubbleRadius, Path.Direction.CW);
-        boolean horizontal = look == Look.TOP || look == Look.BOTTOM;
-        float along = lookPosition >= 0 ? lookPosition : (horizontal ? rect.centerX() : rect.centerY());
-        float lo = horizontal ? rect.left + bubbleRadius + lookWidth / 2f : rect.top + bubbleRadius + lookWidth / 2f;
-        float hi = horizontal ? rect.right - bubbleRadius - lookWidth / 2f : rect.bottom - bubbleRadius - lookWidth / 2f;
+        float along = lookPosition >= 0 ? lookPosition : rect.centerX();
+        float lo = rect.left + bubbleRadius + lookWidth / 2f;
+        float hi = rect.right - bubbleRadius - lookWidth / 2f;
         along = Math.max(lo, Math.min(hi, along));
         Path look = new Path();
-        switch (this.look) {
-            case TOP:
-                look.moveTo(along - lookWidth / 2f, rect.top);
-                look.lineTo(along, rect.top - lookLength);
-                look.lineTo(along + lookWidth / 2f, rect.top);
-                break;
-            case BOTTOM:
-                look.moveTo(along - lookWidth / 2f, rect.bottom);
-                look.lineTo(along, rect.bottom + lookLength);
-                look.lineTo(along + lookWidth / 2f, rect.bottom);
-                break;
-            case LEFT:
-                look.moveTo(rect.left, along - lookWidth / 2f);
-                look.lineTo(rect.left - lookLength, along);
-                look.lineTo(rect.left, along + lookWidth / 2f);
-                break;
-            default:
-                look.moveTo(rect.right, along - lookWidth / 2f);
-                look.lineTo(rect.right + lookLength, along);
-                look.lineTo(rect.right, along + lookWidth / 2f);
-                break;
-        }
+        look.moveTo(along - lookWidth / 2f, rect.bottom);
+        look.lineTo(along, rect.bottom + lookLength);
+        look.lineTo(along + lookWidth / 2f, rect.bottom);
         look.close();
         path.op(look, Path.Op.UNION);
         paint.setStyle(Paint.Style.FILL);

@@ -1,14 +1,9 @@
 // Stand-in for the unserved Fragmentation library (me.yokeyword:fragmentationx): the global
-// configuration installed once at start-up. Only the debug switch is configurable.
+// start-up configuration call; nothing reads its debug switch.
 package me.yokeyword.fragmentation;
 
 public class Fragmentation {
-    private static volatile Fragmentation INSTANCE;
-
-    private final boolean debug;
-
-    private Fragmentation(FragmentationBuilder builder) {
-        debug = builder.debug;
+    private Fragmentation() {
     }
 
     public static FragmentationBuilder builder() {
@@ -16,16 +11,12 @@ public class Fragmentation {
     }
 
     public static class FragmentationBuilder {
-        private boolean debug;
-
         public FragmentationBuilder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Fragmentation install() {
-            INSTANCE = new Fragmentation(this);
-            return INSTANCE;
+            return new Fragmentation();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 public interface ISupportFragment {
     int STANDARD = 0;
-    int SINGLETOP = 1;
     int SINGLETASK = 2;
 
     int RESULT_CANCELED = 0;

@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class BLConstraintLayout extends ConstraintLayout {
-    public BLConstraintLayout(Context context) {
-        super(context);
-    }
-
     public BLConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

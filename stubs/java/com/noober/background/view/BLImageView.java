@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class BLImageView extends ImageView {
-    public BLImageView(Context context) {
-        super(context);
-    }
-
     public BLImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the unserved payment SDK (com.empiregame.myapplication.sdk): no payment can be made here,
-// so every payment answers unpaid (statusCode -10) on the main looper. Only test code may switch the
-// answer to paid, through setAnswerPaidForTests; no app code calls it.
+// so every payment answers unpaid (statusCode -10) on the main looper. Nothing here changes that: tests that
+// need a paid answer set the private field answerPaid themselves.
 package com.empiregame.myapplication.sdk;
 
 import android.content.Context;
@@ -11,11 +11,6 @@ public final class PaySdk {
     private static volatile boolean answerPaid;
 
     private PaySdk() {
-    }
-
-    /** For tests only. */
-    public static void setAnswerPaidForTests(boolean paid) {
-        answerPaid = paid;
     }
 
     /** Pays amount (yuan) for the user uid / nickName; type tells what is bought. */

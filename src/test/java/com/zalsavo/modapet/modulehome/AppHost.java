@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.empiregame.myapplication.sdk.PaySdk;
 import com.zalsavo.librarywidget.floatingpet.FloatWindowService;
 
 import org.robolectric.Robolectric;
@@ -83,6 +84,16 @@ public final class AppHost {
         baselibrary.utils.mmkv.MMKVConfig.putString("token_string", token);
         baselibrary.utils.mmkv.MMKVConfig.putInt("uId_int", uid);
         return uid;
+    }
+
+    /**
+     * Makes the payment stand-in answer paid (or unpaid again, as it starts). It offers no way to change
+     * its answer, so its private field is set here.
+     */
+    public static void answerPaid(boolean paid) throws Exception {
+        java.lang.reflect.Field answerPaid = PaySdk.class.getDeclaredField("answerPaid");
+        answerPaid.setAccessible(true);
+        answerPaid.setBoolean(null, paid);
     }
 
     /** Grants what a user would accept and hands the app's services to its bindService calls. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.empiregame.myapplication.sdk.PaySdk;
 import com.zalsavo.modapet.modulehome.fragment.EggFragment;
 
 import org.junit.After;
@@ -49,7 +48,7 @@ public class EggTest {
     @After
     public void tearDown() throws Exception {
         AppHost.closeHome();
-        PaySdk.setAnswerPaidForTests(false);
+        AppHost.answerPaid(false);
     }
 
     private void openEgg(String openId) throws Exception {
@@ -83,7 +82,7 @@ public class EggTest {
     @Test
     public void paidDrawsShowTheWonPetThenItsCoinsWhenDrawnAgain() throws Exception {
         openEgg("egg-paid");
-        PaySdk.setAnswerPaidForTests(true);
+        AppHost.answerPaid(true);
         PetServer.pay(GameSteps.uid, 2, 3.0); // what the payment backend reports for two draws
         PetServer.pay(GameSteps.uid, 2, 3.0);
         GameSteps.seedServer(1); // the server's draws: 小七, 小七 again

@@ -16,7 +16,6 @@ import android.app.ProgressDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.empiregame.myapplication.sdk.PaySdk;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogInvitePartner;
@@ -39,7 +38,7 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
-        PaySdk.setAnswerPaidForTests(false);
+        AppHost.answerPaid(false);
     }
 
     /** The Mine header's recharge button, up to the package list. */
@@ -70,7 +69,7 @@ public class RechargeTest {
         assertEquals(Arrays.asList("￥5", "￥8", "￥16"), column(list, R.id.amount_tv));
         assertEquals(Arrays.asList("5000萌币", "10000萌币", "22000萌币"), column(list, R.id.coin_tv));
 
-        PaySdk.setAnswerPaidForTests(true);
+        AppHost.answerPaid(true);
         pay(recharge, 2);
         // The payment backend tells the server; the app waits 3 s before it reloads the user.
         PetServer.pay(uid, 1, 8);

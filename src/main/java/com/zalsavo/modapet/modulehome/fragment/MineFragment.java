@@ -1,6 +1,5 @@
 package com.zalsavo.modapet.modulehome.fragment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,11 +108,6 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
             fragmentMineBinding.setUserInfo(user);
             if (header0 != null) {
                 MineHeaderPannel.getInstance().initHeader0();
-            }
-            // A finished sign-in changes the coins; the sign row then reloads to show the day done.
-            SignRecordRet record = fragmentMineBinding.getSignRecordRet();
-            if (user != null && record != null && record.getSign() == 0) {
-                petPresenter.getSignRecord(user.getUid());
             }
         });
     }
@@ -342,7 +336,7 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
                         + QQ_GROUP_KEY));
-        startOrTell(intent, "未安装手Q或安装的版本不支持");
+        _mActivity.startActivity(intent);
     }
 
     /**
@@ -350,15 +344,7 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
      */
     public void praiseApp() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName()));
-        startOrTell(intent, "未找到应用市场");
-    }
-
-    private void startOrTell(Intent intent, String missing) {
-        try {
-            _mActivity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.show(missing);
-        }
+        _mActivity.startActivity(intent);
     }
 
     @Override

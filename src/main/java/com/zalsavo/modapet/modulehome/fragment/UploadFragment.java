@@ -1,8 +1,5 @@
 package com.zalsavo.modapet.modulehome.fragment;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,19 +22,15 @@ import com.zalsavo.modapet.modulehome.mvp.LoginPresenter;
 import java.util.HashMap;
 
 /**
- * desc   :  设置  -  上传动画作品. The user picks a file and submits it. Like the feedback page
- * this is local only: no server call exists for it, so submit confirms and clears the choice.
+ * desc   :  设置  -  上传动画作品. No server call exists for an upload and the page has no file
+ * chooser, so submit asks a signed-in user to choose a work (a guest gets the login sheet).
  */
 @CreatePresenter(presenter = LoginPresenter.class)
 public class UploadFragment extends BaseNeedLoginFragment implements LoginContract.IView {
-    private static final int REQUEST_PICK = 201;
-
     FragmentUploadBinding fragmentBinding;
 
     @PresenterVariable
     LoginPresenter loginPresenter;
-
-    private Uri work;
 
     public static UploadFragment newInstance(Bundle bundle) {
         UploadFragment fragment = new UploadFragment();
@@ -92,28 +85,11 @@ public class UploadFragment extends BaseNeedLoginFragment implements LoginContra
 
             }
         });
-        fragmentBinding.uploadBg.setOnClickListener(v -> pick());
         fragmentBinding.submitBtn.setOnClickListener(v -> submit());
         fragmentBinding.sheetRoot.setOnClickListener(v -> hidePanel());
         setSheetBehaviorListener(fragmentBinding.bottomSheetLayout, fragmentBinding.sheetRoot);
         setLoginClickListener(fragmentBinding.loginLay.loginQq, fragmentBinding.loginLay.loginWeixin,
                 fragmentBinding.loginLay.loginProtocol, fragmentBinding.loginLay.loginProtocolChk);
-    }
-
-    private void pick() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, REQUEST_PICK);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            work = data.getData();
-            fragmentBinding.tipTv.setText(work.getLastPathSegment());
-        }
     }
 
     private void submit() {
@@ -123,13 +99,7 @@ public class UploadFragment extends BaseNeedLoginFragment implements LoginContra
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
         }
-        if (work == null) {
-            ToastUtils.show("请选择要上传的作品");
-            return;
-        }
-        ToastUtils.show("提交成功");
-        work = null;
-        fragmentBinding.tipTv.setText("");
+        ToastUtils.show("请选择要上传的作品");
     }
 
     @Override

@@ -133,6 +133,12 @@ public class PetListTest {
         HomeHeaderPannel h = HomeHeaderPannel.getInstance();
 
         assertEquals(HOT.subList(0, 10), names(h.adapter1.getData()));
+        // The paid 团团's button on the hot list shows its price; the free 美宝's in the new grid shows none.
+        RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
+        android.widget.TextView price = hot.getChildAt(0).findViewById(R.id.pet_coin_tv);
+        assertEquals("500", price.getText().toString());
+        assertEquals(android.view.View.VISIBLE, price.getVisibility());
+        assertEquals(android.view.View.GONE, cell(outer(list), "美宝").findViewById(R.id.pet_coin_tv).getVisibility());
         assertEquals(10, h.adapter2.getData().size());
         assertEquals(reversed(HOT).subList(0, 10), names(grid(list).getData()));
         // Today is not signed: the sign record opens the sign dialog.

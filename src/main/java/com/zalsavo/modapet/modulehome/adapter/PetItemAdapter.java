@@ -115,6 +115,8 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
         }
 
         setBtnStatus(helper.getView(R.id.pet_action_tv), cfgPetBean);
+        // The price shows on the button whose label setBtnStatus left empty: a paid pet's.
+        helper.setGone(R.id.pet_coin_gp, cfgPetBean.getAccessType() == STATUS_PAY_OPEN && cfgPetBean.getCoin() > 0);
         helper.setText(R.id.pet_name_tv, cfgPetBean.getName());
         // While the list scrolls and this pet's image is not yet loaded, every Glide request for
         // this context is paused. Any other bind resumes them.

@@ -24,8 +24,8 @@ import com.sugar.sugarlibrary.util.Constant;
 import java.util.List;
 
 /**
- * Adapter for the user's own pets. The button state comes from the configured pet looked up by
- * cfgId, not from the list item.
+ * Adapter for the user's own pets. Name and icon come from the configured pet looked up by cfgId;
+ * the button state comes from the list item, which an Integer payload updates.
  */
 public class MinePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
     //免费开启
@@ -65,7 +65,7 @@ public class MinePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder
         // The action button's tag under talkClickView is always reset to 0 on each bind.
         helper.setTag(R.id.pet_action_tv, R.id.talkClickView, 0);
         int accessType = cfgPetBean.getAccessType();
-        setBtnStatus(helper.getView(R.id.pet_action_tv), cfgPetBean);
+        setBtnStatus(helper.getView(R.id.pet_action_tv), item);
         helper.setText(R.id.pet_name_tv, cfgPetBean.getName());
         // An empty icon name gives "" instead of the bare prefix.
         String url = TextUtils.isEmpty(cfgPetBean.getIcon()) ? "" : Constant.ICON_PREFIXX + cfgPetBean.getIcon();

@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 import com.zalsavo.modapet.modulehome.fragment.SettingFragment;
+import com.zalsavo.modapet.modulehome.util.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +121,23 @@ public class MineTest {
 
         assertEquals("250萌币", text(mine.header0, R.id.mine_my_coin_tv));
         assertEquals(250, serverCoin());
+    }
+
+    @Test
+    public void theUsersPetsAreListedAndUseOnePutsItOnTheDesktop() throws Exception {
+        MineFragment mine = openMine(PetScreens.homeAs("mine-pets", 0, 0, 100110, 100130));
+        androidx.recyclerview.widget.RecyclerView list = mine.getView().findViewById(R.id.data_list);
+        // Row 0 holds the headers, then come the pets.
+        list.scrollToPosition(2);
+        AppHost.idle();
+        assertEquals("豆豆", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.pet_name_tv));
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("可可", text(row, R.id.pet_name_tv));
+        assertEquals("使用", text(row, R.id.pet_action_tv));
+        row.findViewById(R.id.pet_action_tv).performClick();
+        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100130, 30000);
+        AppHost.idle();
+        assertEquals("修改状态", text(row, R.id.pet_action_tv));
     }
 
     @Test

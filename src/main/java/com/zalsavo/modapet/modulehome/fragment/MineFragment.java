@@ -43,6 +43,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 import com.zalsavo.modapet.modulehome.pannel.MineHeaderPannel;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.PetAction;
 
 import java.util.HashMap;
 
@@ -76,6 +77,7 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
     public View header3;
     public View header4;
     public View header6;
+    MinePetItemAdapter adapter;
     /**
      * Set when the video or invite task starts; its reward is claimed when the ad or share
      * completes.
@@ -109,6 +111,8 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
             fragmentMineBinding.setUserInfo(user);
             if (header0 != null) {
                 MineHeaderPannel.getInstance().initHeader0();
+                // So do the pet rows, as pets are bought or won elsewhere.
+                adapter.setNewData(user.getPetInfo());
             }
             // A finished sign-in changes the coins; the sign row then reloads to show the day done.
             SignRecordRet record = fragmentMineBinding.getSignRecordRet();
@@ -158,7 +162,7 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
         header3 = inflater.inflate(R.layout.mine_task_header_lay, null, false);
         header4 = inflater.inflate(R.layout.mine_qq_header_lay, null, false);
         header6 = inflater.inflate(R.layout.mine_protocol_header_lay, null, false);
-        MinePetItemAdapter adapter = new MinePetItemAdapter();
+        adapter = new MinePetItemAdapter();
         adapter.addHeaderView(header0);
         adapter.addHeaderView(header1);
         adapter.addHeaderView(header2);
@@ -167,6 +171,14 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
         adapter.addHeaderView(header6);
         fragmentMineBinding.dataList.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
         fragmentMineBinding.dataList.setAdapter(adapter);
+        // Below the headers, the user's own pets (none for a guest). A row opens the pet's detail and
+        // its button uses the pet or opens its zoom, through the home list as on the home page.
+        if (userInfoBean != null) {
+            adapter.setNewData(userInfoBean.getPetInfo());
+        }
+        PetListFragment home = ((RootFragment) getParentFragment()).findChildFragment(PetListFragment.class);
+        adapter.setOnItemClickListener((a, view, position) -> home.gotoDetail(adapter.getItem(position)));
+        adapter.setOnItemChildClickListener((a, view, position) -> home.usePet(adapter.getItem(position)));
 
         showSolveNotify = NotifyUtil.Companion.getInstance().checkPushSwitchStatus();
         MineHeaderPannel pannel = MineHeaderPannel.getInstance();
@@ -223,6 +235,14 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
                 petPresenter.getTaskReward(fragmentMineBinding.getVideoTask().getId());
             }
             isTaskRunning = false;
+        });
+        // The pet put on the desktop shows "修改状态" (2), the other rows, or all when it is closed, "使用" (4).
+        LiveDataBus.get().with("LIVE_PET_ACTION").observe(this, o -> {
+            if (o instanceof PetAction) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.refreshNotifyItemChanged(i, adapter.getItem(i).getCfgId() == ((PetAction) o).getCfgId() ? ((PetAction) o).getType() : 4);
+                }
+            }
         });
     }
 

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zalsavo.modapet.modulehome.fragment.GameListFragment;
+import com.zalsavo.modapet.modulehome.fragment.base.GameJsInterface;
+import com.zalsavo.modapet.modulehome.fragment.base.WebviewFragment;
 import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Job 17: the mini-games tab, playing a game and the in-game ad coin. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,11 +100,12 @@ public class GamesTest {
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Opens the ad activity as the game page's script does, for the in-game coin (type 11) or a plain video (10). */
-    private Activity startAds(Activity page, int type, int gameId) {
-        Intent ads = new Intent(page, AdsActivity.class).putExtra("ADS_TYPE", type).putExtra("GAME_ID", gameId);
-        page.startActivityForResult(ads, AdsActivity.REQUEST_ADS_ACTIVITY);
-        return open(AdsActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
+    /** Calls the game page's bridge as its script does (app.getCoin(), ...) and opens the ad activity it starts. */
+    private Activity viaBridge(WebViewActivity page, Consumer<GameJsInterface> call) {
+        call.accept((GameJsInterface) shadowOf(((WebviewFragment) page.getTopFragment()).mAgentWeb.getWebCreator().getWebView()).getJavascriptInterface("app"));
+        ShadowActivity.IntentForResult ads = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(AdsActivity.REQUEST_ADS_ACTIVITY, ads.requestCode);
+        return open(AdsActivity.class, ads.intent);
     }
 
     @Test
@@ -122,7 +126,7 @@ public class GamesTest {
         WebViewActivity page = open(WebViewActivity.class, play.intent);
         assertEquals(View.VISIBLE, page.findViewById(com.baselibrary.R.id.ads_lay).getVisibility()); // game 2's banner
 
-        Activity ads = startAds(page, 11, 2);
+        Activity ads = viaBridge(page, GameJsInterface::getCoin);
         AppHost.idle();
         clickable(dialogIn(ads, "dialogAdsCoinToOpen").getDialog().getWindow().getDecorView(), TextView.class, "立即观看").performClick();
         DialogFragment opened = AppHost.runUntil(() -> dialogIn(ads, "dialogAdsCoinOpened"), 10000);
@@ -151,11 +155,11 @@ public class GamesTest {
         WebViewActivity page = open(WebViewActivity.class, new Intent(home, WebViewActivity.class)
                 .putExtra(WebViewActivity.NAVIGATE_URL, "http://127.0.0.1:8866/game/play/1.html").putExtra(WebViewActivity.GAME_ID, 1));
         assertEquals(View.GONE, page.findViewById(com.baselibrary.R.id.ads_lay).getVisibility());
-        Activity video = startAds(page, 10, 1); // a plain video: done when it ends
+        Activity video = viaBridge(page, GameJsInterface::showRewardVideo); // a plain video: done when it ends
         AppHost.runUntil(video::isFinishing, 5000);
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
 
-        Activity declined = startAds(page, 11, 1); // the coin offer closed
+        Activity declined = viaBridge(page, GameJsInterface::getCoin); // the coin offer closed
         AppHost.idle();
         clickable(dialogIn(declined, "dialogAdsCoinToOpen").getDialog().getWindow().getDecorView(), ImageView.class, null).performClick();
         AppHost.runUntil(declined::isFinishing, 5000);

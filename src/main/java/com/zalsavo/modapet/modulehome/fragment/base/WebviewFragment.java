@@ -13,13 +13,15 @@ import androidx.annotation.Nullable;
 import baselibrary.utils.LiveDataBus;
 
 import com.just.agentweb.AgentWeb;
+import com.zalsavo.modapet.modulehome.WebViewActivity;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Web page of WebViewActivity: loads its URL in the WebView that mAgentWeb holds. Back steps
  * through the page history; when the app tells a game to go on (after its reward ad or a coin
- * update, "LIVE_GAME_ACTION_GOON"), the page's gameGoon() is called.
+ * update, "LIVE_GAME_ACTION_GOON", or after its full-screen video or interstitial), the page's
+ * gameGoon() is called. The page reaches the app through GameJsInterface, added as "app".
  */
 public class WebviewFragment extends SupportFragment {
     private static final String URL = "url";
@@ -45,6 +47,7 @@ public class WebviewFragment extends SupportFragment {
                 .createAgentWeb()
                 .ready()
                 .go(getArguments() != null ? getArguments().getString(URL) : null);
+        mAgentWeb.getWebCreator().getWebView().addJavascriptInterface(new GameJsInterface((WebViewActivity) _mActivity), "app");
         return root;
     }
 
@@ -52,6 +55,8 @@ public class WebviewFragment extends SupportFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LiveDataBus.get().with("LIVE_GAME_ACTION_GOON").observe(getViewLifecycleOwner(), o -> gameGoon());
+        LiveDataBus.get().with("LIVE_GAME_ADS_FULLSCREEN").observe(getViewLifecycleOwner(), o -> gameGoon());
+        LiveDataBus.get().with("LIVE_GAME_ADS_COMPLETE").observe(getViewLifecycleOwner(), o -> gameGoon());
     }
 
     /**

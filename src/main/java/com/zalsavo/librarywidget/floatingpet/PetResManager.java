@@ -220,9 +220,10 @@ public class PetResManager {
             return;
         }
         KLog.v("url=" + url);
-        // isDownloading is cleared in onFinished once the request ends. Unzipping goes on
-        // afterwards on its own thread, so files may still be written while isDownloading already
-        // reads false. Completion is only signalled by downloadListener.onFinished(false, true).
+        // isDownloading stays set until the unzip has ended (or the request failed or was
+        // cancelled), so no check in between reports the skin missing and starts a second
+        // download over the archive being unzipped. Completion is signalled by
+        // downloadListener.onFinished(false, true).
         isDownloading = true;
         RequestParams requestParams = new RequestParams(url);
         File file = new File(PathUtils.getInternalAppFilesPath() + "/petskins/pet_" + petId + ".anims");
@@ -275,6 +276,7 @@ public class PetResManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        isDownloading = false;
                     }
                 });
             }
@@ -288,6 +290,7 @@ public class PetResManager {
                 // onFinished(cancel, isSuccess) covers three cases: error reports (false, false),
                 // cancel reports (true, false), and a finished unzip reports (false, true).
                 ToastUtils.show("宠物资源下载失败!");
+                isDownloading = false;
                 if (downloadListener != null) {
                     downloadListener.onFinished(false, false);
                 }
@@ -298,6 +301,7 @@ public class PetResManager {
                 if (LOG) {
                     KLog.e("download cancel");
                 }
+                isDownloading = false;
                 if (downloadListener != null) {
                     downloadListener.onFinished(true, false);
                 }
@@ -305,9 +309,6 @@ public class PetResManager {
 
             @Override
             public void onFinished() {
-                isDownloading = false;
-
-
             }
         });
 
@@ -627,7 +628,7 @@ public class PetResManager {
         return isDownloading;
     }
 
-    private boolean isDownloading = false;
+    private volatile boolean isDownloading = false;
     private int version = 1;
     private IPetSkinDownloadManager downloadListener;
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,10 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xujiaji.happybubble.BubbleDialog;
+import com.zalsavo.librarywidget.floatingpet.PetManager;
+import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.adapter.PetAdapterItemAdapter;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
+import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -39,6 +45,7 @@ import java.util.List;
 
 import baselibrary.bean.PetBean;
 import baselibrary.utils.constants.Constants;
+import baselibrary.utils.mmkv.MMKVConfig;
 
 /** Job 5: a guest adopts a first pet on the adoption page, signing in on the way, and lands in its detail in guide mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,29 @@ public class AdoptionTest {
         AppHost.idle();
         assertEquals("请完成新手向导", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isAdded());
+    }
+
+    /** 咪咪's detail runs the two-bubble guide instead of using the pet when its skin arrives. */
+    @Test
+    public void aGuestWhoAdoptsMimiHasItOnTheDesktopAfterTheGuidesBubbles() throws Exception {
+        HomeActivity home = AppHost.launch();
+        AdapterPetFragment adopt = adoptionPage(home);
+        pick(adopt, "咪咪");
+        submitSigningIn(adopt);
+        await(home, DetailWithUpgradeFragment.class);
+        AppHost.runUntil(() -> !PetResManager.getInstance().isDownloading(), 20000);
+        for (int tip : new int[]{R.string.guide_coin_tip, R.string.guide_buy_tip}) {
+            AppHost.idle();
+            Dialog bubble = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                bubble = d instanceof BubbleDialog && d.isShowing() ? d : bubble;
+            }
+            assertEquals(home.getString(tip), ((TextView) bubble.findViewById(R.id.tip_tv)).getText().toString());
+            bubble.dismiss();
+        }
+        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing()
+                && MMKVConfig.getInt(Constant.lastPet) == 100150, 15000);
+        assertFalse(Constants.isGuideMode);
     }
 
     @Test

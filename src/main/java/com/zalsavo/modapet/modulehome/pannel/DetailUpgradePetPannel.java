@@ -115,7 +115,9 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             // Registered before loadRes so onComplete for this load reaches this panel.
             PetResManager.getInstance().setListener(this);
 
-            detailWithUpgradeFragment.isPreView = true;
+            // A download already running was started by a use of the pet (doUse), whose end puts
+            // the pet on the desktop: only one the preview starts itself ends as a preview.
+            detailWithUpgradeFragment.isPreView = !PetResManager.getInstance().isDownloading();
             KLog.a("currentItem--" + message.getLevel());
             if (PetResManager.getInstance().checkExist(mContext, message.getPetId(), message.getLevel(), true)) {
                 // Only when resources exist: start in the fall status (7) and begin moving.

@@ -18,6 +18,7 @@ import com.zalsavo.modapet.modulehome.fragment.CoinLogFragment;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class CoinLogTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    /** Closes the home screen, so the next launch finds no home activity left on the app's stack. */
+    @After
+    public void close() throws Exception {
+        AppHost.closeHome();
     }
 
     /** A user with the given recharges (yuan each) who then bought the two upgrade pets, on the coin log. */

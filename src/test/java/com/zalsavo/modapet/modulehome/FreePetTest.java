@@ -65,6 +65,7 @@ public class FreePetTest {
             AppHost.idle();
             assertEquals(View.VISIBLE, sheet.getVisibility());
             assertEquals(pet(cfgId).getName(), text(sheet, R.id.title_tv));
+            Thread.sleep(1000); // the video button takes one tap a second
             tap(sheet.findViewById(R.id.shipin_fl));
             AppHost.runUntil(() -> petShowing(cfgId), 30000);
             assertEquals(View.GONE, sheet.getVisibility());

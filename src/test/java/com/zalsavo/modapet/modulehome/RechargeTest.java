@@ -20,6 +20,7 @@ import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogInvitePartner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class RechargeTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         AppHost.answerPaid(false);
+    }
+
+    /** Closes the home screen, so the next launch finds no home activity left on the app's stack. */
+    @After
+    public void close() throws Exception {
+        AppHost.closeHome();
     }
 
     /** The Mine header's recharge button, up to the package list. */

@@ -20,6 +20,7 @@ import com.zalsavo.modapet.modulehome.fragment.dialog.DialogUpgradeLackOf;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogUpgradeSuccess;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class UpgradeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    /** Closes the home screen, so the next launch finds no home activity left on the app's stack. */
+    @After
+    public void close() throws Exception {
+        AppHost.closeHome();
     }
 
     /** A user who bought both upgrade pets and gave each some hearts (10 love each) elsewhere, on the home list. */

@@ -58,7 +58,7 @@ public class AdoptionTest {
 
     @After
     public void closeHome() throws Exception {
-        PetListTest.closeApp();
+        AppHost.closeHome();
         System.clearProperty("modapet.social.openid");
     }
 

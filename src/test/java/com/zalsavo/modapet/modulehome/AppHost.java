@@ -137,7 +137,9 @@ public final class AppHost {
     /** Closes the home activity launch() opened (its screens stop listening to the app-wide buses). */
     public static void closeHome() throws Exception {
         if (homeController != null) {
-            // A pet-skin download's end, posted to the main looper, would otherwise be lost with the test.
+            // A pet-skin download's end, posted to the main looper, would otherwise be lost with the test:
+            // what the app has queued runs first, then the download in flight ends.
+            idle();
             runUntil(() -> !com.zalsavo.librarywidget.floatingpet.PetResManager.getInstance().isDownloading(), 20000);
             idle();
             homeController.pause().stop().destroy();

@@ -39,7 +39,7 @@ public class PetDetailTest {
 
     @After
     public void closeHome() throws Exception {
-        PetListTest.closeApp();
+        AppHost.closeHome();
     }
 
     /** A returning user on the home list, with the newcomer pet (0 for none) taken beforehand. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.adapter.PetItemAdapter;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
@@ -59,14 +58,6 @@ public class PetListTest {
 
     @After
     public void closeHome() throws Exception {
-        closeApp();
-    }
-
-    /** Closes the home screen once no pet-skin download runs (its end, posted to the main looper, would be lost). */
-    static void closeApp() throws Exception {
-        AppHost.idle();
-        AppHost.runUntil(() -> !PetResManager.getInstance().isDownloading(), 20000);
-        AppHost.idle();
         AppHost.closeHome();
     }
 

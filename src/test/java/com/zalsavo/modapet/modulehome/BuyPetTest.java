@@ -109,7 +109,12 @@ public class BuyPetTest {
     @Test
     public void cancelBuysNothingAndAServerRefusalIsToasted() throws Exception {
         HomeActivity home = homeAs("twice", 5, 0);
-        tap(tapCard(home, R.id.game_action_tv), R.id.choice1_btn);
+        // The hot list's 团团 card: its button opens the same pay tip as the upgrade card's.
+        androidx.recyclerview.widget.RecyclerView hot = find(home, PetListFragment.class).hotHeader.findViewById(R.id.data_list);
+        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        DialogPayTip tip = find(home, DialogPayTip.class);
+        assertEquals("确定要花费500萌币购买团团？", text(tip, R.id.title_tv));
+        tap(tip, R.id.choice1_btn);
         AppHost.idle();
         assertNull(find(home, DialogPayTip.class));
         assertEquals(5000, serverCoin());

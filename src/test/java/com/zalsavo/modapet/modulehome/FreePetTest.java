@@ -12,10 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogTryPet;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
+import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
 import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import baselibrary.bean.PetBean;
 import baselibrary.utils.mmkv.MMKVConfig;
@@ -51,6 +55,21 @@ public class FreePetTest {
         return PetDataSource.getInstance().findPetById(cfgId);
     }
 
+    /** Taps the button of the pet's card on the home list: the hot list's, else the new-pets grid's. */
+    private static void tapCard(PetListFragment list, int cfgId) throws Exception {
+        RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
+        List<PetBean> hotPets = HomeHeaderPannel.getInstance().adapter1.getData();
+        for (int i = 0; i < hotPets.size(); i++) {
+            if (hotPets.get(i).getCfgId() == cfgId) {
+                hot.scrollToPosition(i);
+                AppHost.idle();
+                tap(hot.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pet_action_tv));
+                return;
+            }
+        }
+        tap(PetListTest.cell(PetListTest.outer(list), pet(cfgId).getName()).findViewById(R.id.pet_action_tv));
+    }
+
     private static boolean petShowing(int cfgId) throws Exception {
         return PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == cfgId;
     }
@@ -61,8 +80,7 @@ public class FreePetTest {
         PetListFragment list = find(home, PetListFragment.class);
         View sheet = list.getView().findViewById(R.id.share_adv_lay);
         for (int cfgId : new int[]{100110, 100130}) {
-            list.usePet(pet(cfgId));
-            AppHost.idle();
+            tapCard(list, cfgId);
             assertEquals(View.VISIBLE, sheet.getVisibility());
             assertEquals(pet(cfgId).getName(), text(sheet, R.id.title_tv));
             Thread.sleep(1000); // the video button takes one tap a second
@@ -91,8 +109,8 @@ public class FreePetTest {
         assertEquals(View.GONE, share.getVisibility());
 
         // A limited pet's own sheet: a share puts it on the desktop.
-        list.usePet(pet(100250));
-        AppHost.idle();
+        tapCard(list, 100250);
+        assertEquals(View.VISIBLE, share.getVisibility());
         tap(share.findViewById(R.id.weixin_iv));
         AppHost.runUntil(() -> petShowing(100250), 30000);
     }
@@ -102,8 +120,7 @@ public class FreePetTest {
         System.setProperty("petserver.filter", "1");
         HomeActivity home = homeAs("noads", 0, 0);
         PetListFragment list = find(home, PetListFragment.class);
-        list.usePet(pet(100110));
-        AppHost.idle();
+        tapCard(list, 100110);
         View sheet = list.getView().findViewById(R.id.share_adv_lay);
         assertEquals(View.VISIBLE, sheet.getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.shipin_fl).getVisibility());

@@ -125,19 +125,29 @@ public class MineTest {
 
     @Test
     public void theUsersPetsAreListedAndUseOnePutsItOnTheDesktop() throws Exception {
-        MineFragment mine = openMine(PetScreens.homeAs("mine-pets", 0, 0, 100110, 100130));
+        // 可可 was used last.
+        HomeActivity home = PetScreens.homeAs("mine-pets", 0, 100130, 100110, 100130);
+        MineFragment mine = openMine(home);
         androidx.recyclerview.widget.RecyclerView list = mine.getView().findViewById(R.id.data_list);
         // Row 0 holds the headers, then come the pets.
         list.scrollToPosition(2);
         AppHost.idle();
-        assertEquals("豆豆", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.pet_name_tv));
-        View row = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("可可", text(row, R.id.pet_name_tv));
+        assertEquals("可可", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.pet_name_tv));
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("豆豆", text(row, R.id.pet_name_tv));
         assertEquals("使用", text(row, R.id.pet_action_tv));
         row.findViewById(R.id.pet_action_tv).performClick();
-        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100130, 30000);
+        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100110, 30000);
         AppHost.idle();
         assertEquals("修改状态", text(row, R.id.pet_action_tv));
+
+        // Back on the home tab, the last-used card's "使用" puts 可可 on the desktop again.
+        ((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
+        AppHost.idle();
+        View had = PetScreens.find(home, com.zalsavo.modapet.modulehome.fragment.PetListFragment.class).hadHeader;
+        assertEquals("使用", text(had, R.id.pet_action_tv));
+        had.findViewById(R.id.pet_action_tv).performClick();
+        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100130, 30000);
     }
 
     @Test

@@ -717,6 +717,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             detailWithUpgradeFragment.gotoDetail(this.adapter.getItem(position));
         });
+        adapter.setOnItemChildClickListener((adapter, view1, position) -> detailWithUpgradeFragment.gotoDetail(this.adapter.getItem(position)));
     }
 
     public void initLevelProgressView() {

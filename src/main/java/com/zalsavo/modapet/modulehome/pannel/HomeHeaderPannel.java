@@ -260,6 +260,7 @@ public class HomeHeaderPannel {
         adapter1.setOnItemClickListener((adapter, view, position) -> {
             petListFragment.gotoDetail(position + 1, adapter1);
         });
+        adapter1.setOnItemChildClickListener((adapter, view, position) -> usePet(adapter1.getItem(position)));
 
     }
 
@@ -290,25 +291,21 @@ public class HomeHeaderPannel {
 
         // Login is checked before the pet, so a tap before refreshUpgradePet while logged in does
         // nothing.
-        btn.setOnClickListener(v -> {
-            if (fragmentPetListBinding.getUserInfo() == null) {
-                petListFragment.loginOrReg();
-                return;
-            } else if (upgradePetBean1 != null) {
-                // Recorded on the fragment before usePet is called for this card.
-                petListFragment.currentPayItem = upgradePetBean1;
-                petListFragment.usePet(upgradePetBean1);
-            }
-        });
-        btn2.setOnClickListener(v -> {
-            if (fragmentPetListBinding.getUserInfo() == null) {
-                petListFragment.loginOrReg();
-                return;
-            } else if (upgradePetBean2 != null) {
-                petListFragment.currentPayItem = upgradePetBean2;
-                petListFragment.usePet(upgradePetBean2);
-            }
-        });
+        btn.setOnClickListener(v -> usePet(upgradePetBean1));
+        btn2.setOnClickListener(v -> usePet(upgradePetBean2));
+    }
+
+    /**
+     * The action button of a home-list card: the upgrade cards and the hot and new pet lists.
+     */
+    public void usePet(PetBean pet) {
+        if (fragmentPetListBinding.getUserInfo() == null) {
+            petListFragment.loginOrReg();
+        } else if (pet != null) {
+            // Recorded on the fragment before usePet is called for this card.
+            petListFragment.currentPayItem = pet;
+            petListFragment.usePet(pet);
+        }
     }
 
     public void refreshUpgradePet() {
@@ -459,9 +456,8 @@ public class HomeHeaderPannel {
         if (lastPet != null) {
             MqButton btn = petListFragment.hadHeader.findViewById(R.id.pet_action_tv);
             TextView tv2 = petListFragment.hadHeader.findViewById(R.id.pet_desc_tv);
-            // This is set before the id check, so lastPet takes newAccessType even when the change
-            // belongs to another pet.
-            lastPet.setAccessType(newAccessType);
+            // lastPet takes the state that its button shows.
+            lastPet.setAccessType(petCfgId == lastPet.getCfgId() ? newAccessType : 4);
             if (petCfgId == lastPet.getCfgId()) {
                 setBtnStatus(btn, newAccessType, coin);
                 if (newAccessType == 2) {

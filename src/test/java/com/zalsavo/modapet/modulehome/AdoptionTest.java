@@ -19,13 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xujiaji.happybubble.BubbleDialog;
-import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.adapter.PetAdapterItemAdapter;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
-import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
 import org.junit.After;
@@ -45,7 +43,6 @@ import java.util.List;
 
 import baselibrary.bean.PetBean;
 import baselibrary.utils.constants.Constants;
-import baselibrary.utils.mmkv.MMKVConfig;
 
 /** Job 5: a guest adopts a first pet on the adoption page, signing in on the way, and lands in its detail in guide mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,8 +140,7 @@ public class AdoptionTest {
             assertEquals(home.getString(tip), ((TextView) bubble.findViewById(R.id.tip_tv)).getText().toString());
             bubble.dismiss();
         }
-        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing()
-                && MMKVConfig.getInt(Constant.lastPet) == 100150, 15000);
+        AppHost.runUntil(() -> PetScreens.petShowing(100150), 15000);
         assertFalse(Constants.isGuideMode);
     }
 

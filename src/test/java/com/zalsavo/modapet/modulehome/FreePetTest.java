@@ -3,6 +3,7 @@ package com.zalsavo.modapet.modulehome;
 import static com.zalsavo.modapet.modulehome.PetScreens.await;
 import static com.zalsavo.modapet.modulehome.PetScreens.byText;
 import static com.zalsavo.modapet.modulehome.PetScreens.find;
+import static com.zalsavo.modapet.modulehome.PetScreens.petShowing;
 import static com.zalsavo.modapet.modulehome.PetScreens.homeAs;
 import static com.zalsavo.modapet.modulehome.PetScreens.serverPets;
 import static com.zalsavo.modapet.modulehome.PetScreens.tap;
@@ -14,12 +15,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogTryPet;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
-import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
 import org.junit.After;
@@ -34,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import baselibrary.bean.PetBean;
-import baselibrary.utils.mmkv.MMKVConfig;
 
 /** Job 8: free pets from the home list's sheets, by a reward video or by sharing a limited-time pet. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +66,6 @@ public class FreePetTest {
             }
         }
         tap(PetListTest.cell(PetListTest.outer(list), pet(cfgId).getName()).findViewById(R.id.pet_action_tv));
-    }
-
-    private static boolean petShowing(int cfgId) throws Exception {
-        return PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == cfgId;
     }
 
     @Test

@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 import com.zalsavo.modapet.modulehome.fragment.SettingFragment;
-import com.zalsavo.modapet.modulehome.util.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,7 +135,7 @@ public class MineTest {
         assertEquals("豆豆", text(row, R.id.pet_name_tv));
         assertEquals("使用", text(row, R.id.pet_action_tv));
         row.findViewById(R.id.pet_action_tv).performClick();
-        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100110, 30000);
+        AppHost.runUntil(() -> PetScreens.petShowing(100110), 30000);
         AppHost.idle();
         assertEquals("修改状态", text(row, R.id.pet_action_tv));
 
@@ -147,7 +145,7 @@ public class MineTest {
         View had = PetScreens.find(home, com.zalsavo.modapet.modulehome.fragment.PetListFragment.class).hadHeader;
         assertEquals("使用", text(had, R.id.pet_action_tv));
         had.findViewById(R.id.pet_action_tv).performClick();
-        AppHost.runUntil(() -> PetManager.getInstance().getPetService().isShowing() && MMKVConfig.getInt(Constant.lastPet) == 100130, 30000);
+        AppHost.runUntil(() -> PetScreens.petShowing(100130), 30000);
     }
 
     @Test

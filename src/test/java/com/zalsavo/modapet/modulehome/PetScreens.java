@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
@@ -114,6 +115,12 @@ final class PetScreens {
             }
         }
         return null;
+    }
+
+    /** Whether the pet is on the desktop as the pet used last. */
+    static boolean petShowing(int cfgId) throws Exception {
+        return PetManager.getInstance().getPetService().isShowing()
+                && MMKVConfig.getInt(com.zalsavo.modapet.modulehome.util.Constant.lastPet) == cfgId;
     }
 
     /** The user the app holds now. */

@@ -457,8 +457,8 @@ public class HomeHeaderPannel {
             MqButton btn = petListFragment.hadHeader.findViewById(R.id.pet_action_tv);
             TextView tv2 = petListFragment.hadHeader.findViewById(R.id.pet_desc_tv);
             // lastPet takes the state that its button shows.
-            lastPet.setAccessType(petCfgId == lastPet.getCfgId() ? newAccessType : 4);
             if (petCfgId == lastPet.getCfgId()) {
+                lastPet.setAccessType(newAccessType);
                 setBtnStatus(btn, newAccessType, coin);
                 if (newAccessType == 2) {
                     tv2.setText("正在使用");
@@ -468,6 +468,7 @@ public class HomeHeaderPannel {
             } else {
                 // When another pet changed, the last-used card falls back to the plain "use"
                 // state.
+                lastPet.setAccessType(4);
                 setBtnStatus(btn, 4, coin);
                 tv2.setText("上次使用");
             }

@@ -107,7 +107,7 @@ public class BuyPetTest {
     }
 
     @Test
-    public void cancelBuysNothingAndAServerRefusalIsToasted() throws Exception {
+    public void theHotCardCancelsThenBuysAndUsesItsPetAndAServerRefusalIsToasted() throws Exception {
         HomeActivity home = homeAs("twice", 5, 0);
         // The hot list's 团团 card: its button opens the same pay tip as the upgrade card's.
         androidx.recyclerview.widget.RecyclerView hot = find(home, PetListFragment.class).hotHeader.findViewById(R.id.data_list);
@@ -119,12 +119,21 @@ public class BuyPetTest {
         assertNull(find(home, DialogPayTip.class));
         assertEquals(5000, serverCoin());
 
-        // The same pet bought meanwhile on another device: the server refuses and says why.
-        PetScreens.get("pet/buyPetByCoin?type=4&petId=100100&uid=" + user(home).getUid());
-        tap(tapCard(home, R.id.game_action_tv), R.id.choice2_btn);
+        // Bought from the card, the same button then puts 团团 on the desktop.
+        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        tap(find(home, DialogPayTip.class), R.id.choice2_btn);
+        AppHost.runUntil(() -> user(home).getCoin() == 4500, 10000);
+        AppHost.idle();
+        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        assertNull(find(home, DialogPayTip.class));
+        AppHost.runUntil(() -> PetScreens.petShowing(100100), 30000);
+
+        // 糯米 bought meanwhile on another device: the server refuses and says why.
+        PetScreens.get("pet/buyPetByCoin?type=4&petId=100120&uid=" + user(home).getUid());
+        tap(tapCard(home, R.id.game_action_tv2), R.id.choice2_btn);
         AppHost.runUntil(() -> "你已经拥有这只萌宠".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(5000, user(home).getCoin());
-        assertEquals(4500, serverCoin());
+        assertEquals(4500, user(home).getCoin());
+        assertEquals(3700, serverCoin());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class FreePetTest {
     }
 
     /** Taps the button of the pet's card on the home list: the hot list's, else the new-pets grid's. */
-    private static void tapCard(PetListFragment list, int cfgId) throws Exception {
+    static void tapCard(PetListFragment list, int cfgId) throws Exception {
         RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
         List<PetBean> hotPets = HomeHeaderPannel.getInstance().adapter1.getData();
         for (int i = 0; i < hotPets.size(); i++) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
+import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.RechargeFragment;
 import com.zalsavo.modapet.modulehome.fragment.SettingFragment;
 
@@ -142,10 +143,16 @@ public class MineTest {
         // Back on the home tab, the last-used card's "使用" puts 可可 on the desktop again.
         ((ViewGroup) home.findViewById(R.id.bottomBar)).getChildAt(0).performClick();
         AppHost.idle();
-        View had = PetScreens.find(home, com.zalsavo.modapet.modulehome.fragment.PetListFragment.class).hadHeader;
+        PetListFragment petList = PetScreens.find(home, PetListFragment.class);
+        View had = petList.hadHeader;
         assertEquals("使用", text(had, R.id.pet_action_tv));
         had.findViewById(R.id.pet_action_tv).performClick();
         AppHost.runUntil(() -> PetScreens.petShowing(100130), 30000);
+
+        // The hot list's 豆豆 card: its "使用" puts 豆豆 on the desktop and opens no sheet.
+        FreePetTest.tapCard(petList, 100110);
+        assertEquals(View.GONE, petList.getView().findViewById(R.id.share_adv_lay).getVisibility());
+        AppHost.runUntil(() -> PetScreens.petShowing(100110), 30000);
     }
 
     @Test

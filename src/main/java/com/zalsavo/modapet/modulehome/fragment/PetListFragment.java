@@ -649,7 +649,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             gotoDetail(position, adapter);
         });
-        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> HomeHeaderPannel.getInstance().usePet(adapter.getItem(position - 1)));
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> HomeHeaderPannel.getInstance().usePet(PetDataSource.getInstance().findPetById(adapter.getItem(position - 1).getCfgId())));
 
         adapter3 = new PetItemAdapter();
         LinearLayoutHelper linearLayoutHelper3 = new LinearLayoutHelper();

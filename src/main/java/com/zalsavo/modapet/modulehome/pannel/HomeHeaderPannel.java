@@ -260,7 +260,7 @@ public class HomeHeaderPannel {
         adapter1.setOnItemClickListener((adapter, view, position) -> {
             petListFragment.gotoDetail(position + 1, adapter1);
         });
-        adapter1.setOnItemChildClickListener((adapter, view, position) -> usePet(adapter1.getItem(position)));
+        adapter1.setOnItemChildClickListener((adapter, view, position) -> usePet(PetDataSource.getInstance().findPetById(adapter1.getItem(position).getCfgId())));
 
     }
 

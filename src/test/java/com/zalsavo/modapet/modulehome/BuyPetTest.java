@@ -110,8 +110,8 @@ public class BuyPetTest {
     public void theHotCardCancelsThenBuysAndUsesItsPetAndAServerRefusalIsToasted() throws Exception {
         HomeActivity home = homeAs("twice", 5, 0);
         // The hot list's 团团 card: its button opens the same pay tip as the upgrade card's.
-        androidx.recyclerview.widget.RecyclerView hot = find(home, PetListFragment.class).hotHeader.findViewById(R.id.data_list);
-        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        PetListFragment list = find(home, PetListFragment.class);
+        PetScreens.tapCard(list, 100100);
         DialogPayTip tip = find(home, DialogPayTip.class);
         assertEquals("确定要花费500萌币购买团团？", text(tip, R.id.title_tv));
         tap(tip, R.id.choice1_btn);
@@ -120,11 +120,11 @@ public class BuyPetTest {
         assertEquals(5000, serverCoin());
 
         // Bought from the card, the same button then puts 团团 on the desktop.
-        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        PetScreens.tapCard(list, 100100);
         tap(find(home, DialogPayTip.class), R.id.choice2_btn);
         AppHost.runUntil(() -> user(home).getCoin() == 4500, 10000);
         AppHost.idle();
-        tap(hot.getChildAt(0).findViewById(R.id.pet_action_tv));
+        PetScreens.tapCard(list, 100100);
         assertNull(find(home, DialogPayTip.class));
         AppHost.runUntil(() -> PetScreens.petShowing(100100), 30000);
 

@@ -7,18 +7,16 @@ import static com.zalsavo.modapet.modulehome.PetScreens.petShowing;
 import static com.zalsavo.modapet.modulehome.PetScreens.homeAs;
 import static com.zalsavo.modapet.modulehome.PetScreens.serverPets;
 import static com.zalsavo.modapet.modulehome.PetScreens.tap;
+import static com.zalsavo.modapet.modulehome.PetScreens.tapCard;
 import static com.zalsavo.modapet.modulehome.PetScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogTryPet;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
-import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
 import org.junit.After;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import baselibrary.bean.PetBean;
 
@@ -51,21 +48,6 @@ public class FreePetTest {
 
     private static PetBean pet(int cfgId) {
         return PetDataSource.getInstance().findPetById(cfgId);
-    }
-
-    /** Taps the button of the pet's card on the home list: the hot list's, else the new-pets grid's. */
-    static void tapCard(PetListFragment list, int cfgId) throws Exception {
-        RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
-        List<PetBean> hotPets = HomeHeaderPannel.getInstance().adapter1.getData();
-        for (int i = 0; i < hotPets.size(); i++) {
-            if (hotPets.get(i).getCfgId() == cfgId) {
-                hot.scrollToPosition(i);
-                AppHost.idle();
-                tap(hot.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pet_action_tv));
-                return;
-            }
-        }
-        tap(PetListTest.cell(PetListTest.outer(list), pet(cfgId).getName()).findViewById(R.id.pet_action_tv));
     }
 
     @Test

@@ -150,7 +150,7 @@ public class MineTest {
         AppHost.runUntil(() -> PetScreens.petShowing(100130), 30000);
 
         // The hot list's 豆豆 card: its "使用" puts 豆豆 on the desktop and opens no sheet.
-        FreePetTest.tapCard(petList, 100110);
+        PetScreens.tapCard(petList, 100110);
         assertEquals(View.GONE, petList.getView().findViewById(R.id.share_adv_lay).getVisibility());
         AppHost.runUntil(() -> PetScreens.petShowing(100110), 30000);
     }

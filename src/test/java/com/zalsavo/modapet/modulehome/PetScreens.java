@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,12 +13,14 @@ import com.zalsavo.librarywidget.floatingpet.PetManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
+import com.zalsavo.modapet.modulehome.util.PetDataSource;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import baselibrary.bean.PetBean;
 import baselibrary.bean.UserInfoBean;
 import baselibrary.utils.mmkv.MMKVConfig;
 import petserver.PetServer;
@@ -99,6 +102,21 @@ final class PetScreens {
     static void tap(View v) throws Exception {
         v.performClick();
         AppHost.idle();
+    }
+
+    /** Taps the button of the pet's card on the home list: the hot list's, else the new-pets grid's. */
+    static void tapCard(PetListFragment list, int cfgId) throws Exception {
+        RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
+        List<PetBean> hotPets = HomeHeaderPannel.getInstance().adapter1.getData();
+        for (int i = 0; i < hotPets.size(); i++) {
+            if (hotPets.get(i).getCfgId() == cfgId) {
+                hot.scrollToPosition(i);
+                AppHost.idle();
+                tap(hot.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pet_action_tv));
+                return;
+            }
+        }
+        tap(PetListTest.cell(PetListTest.outer(list), PetDataSource.getInstance().findPetById(cfgId).getName()).findViewById(R.id.pet_action_tv));
     }
 
     /** The first view under root showing exactly this text, or null. */

@@ -78,12 +78,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract boolean setVariable(int variableId, Object value);
 
     /**
-     * A watched object (slot localFieldId) changed property fieldId; true asks for a rebind. The
-     * generated bindings override it; this stand-in watches no objects, so it is not called.
+     * A watched object (slot localFieldId) changed property fieldId; true asks for a rebind. Each
+     * generated binding implements it; this stand-in watches no objects, so it is not called.
      */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
 

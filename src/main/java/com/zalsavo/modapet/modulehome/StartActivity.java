@@ -343,6 +343,8 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
         userInfo = data;
         SharedPreferenceLess.$put("token_string", userInfo.getLoginToken());
         SharedPreferenceLess.$put("uId_int", userInfo.getUid());
+        MMKVConfig.putString("token_string", userInfo.getLoginToken());
+        MMKVConfig.putInt("uId_int", userInfo.getUid());
         logined = true;
         KLog.v("handleLogin--" + countDownLatch.getCount());
         countDownLatch.countDown();

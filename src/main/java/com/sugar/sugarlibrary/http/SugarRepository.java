@@ -29,8 +29,7 @@ public abstract class SugarRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.getProvider().<T>bindUntilEvent(Lifecycle.Event.ON_DESTROY));
         if (code == SHOW_DIALOG) {
-            // Some answers never complete (a 200 without data emits "success" only), so the
-            // dialog goes at the first answer as well as at the end.
+            // The dialog goes at the first answer as well as at the end.
             ob = ob.doOnSubscribe(d -> mView.showDialogLoading())
                     .doOnNext(t -> mView.hideDialogLoading())
                     .doFinally(mView::hideDialogLoading);

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
+import com.zalsavo.modapet.modulehome.http.repository.LoginRespository;
+import com.zalsavo.modapet.modulehome.http.repository.PetRepository;
 import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 import com.zalsavo.modapet.modulehome.util.Constant;
 
@@ -22,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import baselibrary.bean.HttpResponse;
+import baselibrary.core.HttpException;
 import baselibrary.bean.UserInfoBean;
 import baselibrary.utils.mmkv.MMKVConfig;
 import cn.jpush.android.api.JPushInterface;
+import io.reactivex.Observable;
 import petserver.PetServer;
 
 /** Job 1: the splash (library setup, token login, ad config) up to the home screen; refused permissions: SplashPermissionTest. */
@@ -85,5 +92,16 @@ public class SplashTest {
         AppHost.startServer();
         AppHost.launch();
         assertFalse(PetServer.pushIds().toString().contains("tokenLogin"));
+    }
+
+    @Test
+    public void anAnswerWithoutDataIsAnErrorForLoginAndPetCalls() {
+        // A 200 without data has nothing of the asked type: both repositories fail it, not pass a String on.
+        HttpResponse<UserInfoBean> empty = new Gson().fromJson("{\"code\":200,\"msg\":\"success\"}",
+                new TypeToken<HttpResponse<UserInfoBean>>() {}.getType());
+        Observable.just(empty).compose(new LoginRespository(null).<UserInfoBean>transformer()).test()
+                .assertNoValues().assertError(HttpException.class);
+        Observable.just(empty).compose(new PetRepository(null).<UserInfoBean>transformer()).test()
+                .assertNoValues().assertError(HttpException.class);
     }
 }

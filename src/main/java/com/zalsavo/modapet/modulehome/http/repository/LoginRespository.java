@@ -44,11 +44,8 @@ public class LoginRespository extends SugarRepository implements RepositoryContr
             } else if (tHttpResponse.getData() != null) {
                 return Observable.just(tHttpResponse.getData());
             } else if (tHttpResponse.getCode() == 200){
-                // Code 200 with null data still succeeds: the String "success" is emitted in place
-                // of a T.
-                return Observable.create((ObservableEmitter<T> observableEmitter) -> {
-                    observableEmitter.onNext((T) "success");
-                });
+                // Code 200 with null data has no T to emit, so it is an error as a null response is.
+                return Observable.error(new HttpException("返回值为null", 201));
             }  else if (!TextUtils.isEmpty(tHttpResponse.getMsg())) {
                 // A non-empty server message becomes the error text, with the server's code.
                 // Otherwise a fixed message is used with the same code.

@@ -66,12 +66,8 @@ public class PetRepository extends SugarRepository implements RepositoryContract
                     //data不为空，即返回data
                     return Observable.just(tHttpResponse.getData());
                 } else {
-                    //data为空，返回"success"
-                    return Observable.create((ObservableEmitter<T> observableEmitter) -> {
-                        // The cast is unchecked, so at runtime this value is a String whatever T
-                        // is.
-                        observableEmitter.onNext((T) "success");
-                    });
+                    // No data means no T to emit: an error, as a null response is.
+                    return Observable.error(new HttpException("返回值为null", 201));
                 }
             } else if (!TextUtils.isEmpty(tHttpResponse.getMsg())) {
                 // A non-empty server message is kept as the error text with the server's code.

@@ -121,6 +121,7 @@ public class WebViewActivity extends SupportActivity {
     };
 
     private void refreshBannerAds() {
+        handler.removeMessages(1);
         addProxy.loadBannerAd(WebViewActivity.this, (FrameLayout) findViewById(com.baselibrary.R.id.ads_lay), 56);
         handler.sendEmptyMessageDelayed(1, ADS_INTERVAL);
     }
@@ -201,7 +202,7 @@ public class WebViewActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

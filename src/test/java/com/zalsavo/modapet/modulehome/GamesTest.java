@@ -3,6 +3,7 @@ package com.zalsavo.modapet.modulehome;
 import static com.zalsavo.modapet.modulehome.GameSteps.serverUser;
 import static com.zalsavo.modapet.modulehome.GameSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,8 @@ public class GamesTest {
         AppHost.runUntil(() -> "30".equals(text(games, R.id.coin_tv)), 10000); // the list again, with the game's coins
         assertEquals(30, serverUser().get("coin").getAsInt());
         assertEquals(30, ViewModelProviders.of(home).get(UserInfoViewModel.class).userInfoBeanMld.getValue().getCoin());
+        pages.remove(0).pause().stop().destroy(); // the page closed: its banner reloads stop with it
+        assertFalse(page.handler.hasMessages(1));
     }
 
     @Test

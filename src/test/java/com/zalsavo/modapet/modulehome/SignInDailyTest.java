@@ -6,29 +6,38 @@ import static com.zalsavo.modapet.modulehome.PetScreens.serverCoin;
 import static com.zalsavo.modapet.modulehome.PetScreens.tap;
 import static com.zalsavo.modapet.modulehome.PetScreens.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogSign;
+import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogSignSuccess;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import baselibrary.utils.MainHandler;
 import petserver.PetServer;
 
 /** Job 12: the daily sign-in dialog that opens on the home list, its success dialog and its doubling. */
@@ -107,5 +116,15 @@ public class SignInDailyTest {
         assertTrue(sign.getView().findViewById(R.id.submit_btn).isEnabled());
         assertEquals(10, serverCoin());
         assertEquals(0, user(home).getCoin());
+    }
+
+    @Test
+    public void aDialogForAClosedScreenIsNotRetriedAndAZoomWithoutOneIsSkipped() {
+        ActivityController<FragmentActivity> closed = Robolectric.buildActivity(FragmentActivity.class).setup();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        DialogPannel.getInstance().showSignDialog(closed.get().getSupportFragmentManager(), null, null);
+        DialogPannel.getInstance().showPetZoomDialog(null, 0);
+        assertFalse(MainHandler.getHandler().hasMessagesOrCallbacks());
     }
 }

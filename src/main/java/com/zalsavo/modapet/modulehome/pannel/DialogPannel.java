@@ -134,7 +134,8 @@ public class DialogPannel {
 
     /**
      * show() can throw, for example IllegalStateException after the host state is saved. On
-     * failure the same call is reposted every 1.5 s, with no retry limit, until it succeeds.
+     * failure the same call is reposted every 1.5 s, with no retry limit, until it succeeds or the
+     * host's fragment manager is destroyed.
      */
     public void showSignDialog(FragmentManager fragmentManager, SignRecordRet signRecordRet, UserInfoBean userInfoBean) {
         Bundle bundle = new Bundle();
@@ -148,6 +149,8 @@ public class DialogPannel {
                 sign.show(fragmentManager, "dialogSign");
             } catch (Exception e) {
                 //显示失败时延迟重试
+                if (fragmentManager.isDestroyed())
+                    return;
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -162,7 +165,8 @@ public class DialogPannel {
 
 
     /**
-     * Same retry rule as showSignDialog: reposted every 1.5 s until show() stops throwing.
+     * Same retry rule as showSignDialog: reposted every 1.5 s until show() stops throwing or the
+     * fragment manager is destroyed.
      */
     public void showSignSuccessDialog(FragmentManager fragmentManager, UserInfoBean userInfoBean, int today, int nextDay) {
         Bundle bundle = new Bundle();
@@ -178,6 +182,8 @@ public class DialogPannel {
                 signSuccess.show(fragmentManager, "signSuccess");
             } catch (Exception e) {
                 //显示失败时延迟重试
+                if (fragmentManager.isDestroyed())
+                    return;
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -204,6 +210,8 @@ public class DialogPannel {
                 dialogCoinSuccess.show(fragmentManager, "dialogCoinSuccess");
             } catch (Exception e) {
                 //显示失败时延迟重试
+                if (fragmentManager.isDestroyed())
+                    return;
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -219,7 +227,7 @@ public class DialogPannel {
      * retry.
      */
     public void showPetZoomDialog(FragmentManager fragmentManager, int fromPage) {
-        if (fragmentManager.findFragmentByTag("zoomPet") != null) {
+        if (fragmentManager != null && fragmentManager.findFragmentByTag("zoomPet") != null) {
             return;//无需重复弹窗
         }
         DialogFragment zoomDialog = DialogPetZoom.newInstance();
@@ -229,6 +237,8 @@ public class DialogPannel {
                 zoomDialog.show(fragmentManager, "zoomPet");
             } catch (Exception e) {
                 //显示失败时延迟重试
+                if (fragmentManager.isDestroyed())
+                    return;
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -449,6 +459,8 @@ public class DialogPannel {
                 dialogCoinReward.show(fragmentManager, "dialogCoinReward");
             } catch (Exception e) {
                 //显示失败时延迟重试
+                if (fragmentManager.isDestroyed())
+                    return;
                 MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -130,6 +130,14 @@ public class PetListTest {
         assertEquals("500", price.getText().toString());
         assertEquals(android.view.View.VISIBLE, price.getVisibility());
         assertEquals(android.view.View.GONE, cell(outer(list), "美宝").findViewById(R.id.pet_coin_tv).getVisibility());
+        // 团团 bound again into the cell a placeholder row used shows its card, not the placeholder.
+        baselibrary.utils.recycleViewAdapter.BaseViewHolder cell = (baselibrary.utils.recycleViewAdapter.BaseViewHolder) hot.getChildViewHolder(hot.getChildAt(0));
+        h.adapter1.getData().add(new PetBean());
+        h.adapter1.bindViewHolder(cell, h.adapter1.getData().size() - 1);
+        h.adapter1.getData().remove(h.adapter1.getData().size() - 1);
+        h.adapter1.bindViewHolder(cell, 0);
+        assertEquals(android.view.View.VISIBLE, cell.itemView.findViewById(R.id.normal_lay).getVisibility());
+        assertEquals(android.view.View.GONE, cell.itemView.findViewById(R.id.waiting_lay).getVisibility());
         assertEquals(10, h.adapter2.getData().size());
         assertEquals(reversed(HOT).subList(0, 10), names(grid(list).getData()));
         // Today is not signed: the sign record opens the sign dialog.

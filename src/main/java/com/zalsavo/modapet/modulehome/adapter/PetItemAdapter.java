@@ -76,12 +76,14 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, PetBean item) {
         // cfgId 0 is a placeholder row: only the waiting layout is shown, and the rest of the bind
-        // is skipped.
+        // is skipped. A real row shows only the normal layout, also in a view a placeholder used.
         if (item.getCfgId() == 0) {
             helper.setGone(R.id.waiting_lay, true);
             helper.setGone(R.id.normal_lay, false);
             return;
         }
+        helper.setGone(R.id.waiting_lay, false);
+        helper.setGone(R.id.normal_lay, true);
 
         PetBean cfgPetBean = PetDataSource.getInstance().findPetById(item.getCfgId()); //从配置中拿
 

@@ -77,14 +77,14 @@ public class DetailUpgradeItemAdapter extends BaseQuickAdapter<PetBean, BaseView
             return;
         }
         // Type 1 is STATUS_PAY_OPEN. Its price text is only filled in here, and pet_coin_gp is
-        // then set with false right after.
+        // shown for that type alone, as convertPayloads does.
         if (petConfig.getAccessType() == 1) {
             holder.setText(R.id.pet_coin_tv, String.valueOf(petConfig.getCoin()));
         }
         MqButton button = holder.getView(R.id.pet_action_tv);
         // The return value is ignored on a full bind; only convertPayloads uses it.
         setBtnStatus(button, petConfig);//设置按钮状态
-        holder.setGone(R.id.pet_coin_gp, false);
+        holder.setGone(R.id.pet_coin_gp, petConfig.getAccessType() == STATUS_PAY_OPEN);
         holder.setText(R.id.pet_name_tv, petConfig.getName());
         String avatar = TextUtils.isEmpty(petConfig.getIcon()) ? "" : Constant.ICON_PREFIXX + petConfig.getIcon();
         ToolsUtil.setAvatar(mContext, holder.getView(R.id.pet_img_iv), avatar, 0);

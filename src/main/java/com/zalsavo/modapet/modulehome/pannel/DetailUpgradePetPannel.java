@@ -496,7 +496,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                         // lifted 20 px and shifted 50 px (left when its left is exactly 0,
                         // otherwise right). It faces the nearer wall and moves up at 5 px per
                         // frame. Pending run and random messages are cleared first so they cannot
-                        // interrupt the climb.
+                        // interrupt the climb; the next frame is posted at once and this one ends,
+                        // so a single loop goes on.
                         if (!isStatus(7) && getTop() >= dstY) {
                             getHandler().removeCallbacksAndMessages(null);
                             petSvga.offsetTopAndBottom(-20);
@@ -510,6 +511,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                             leftRightMove = false;
                             setMove(true);
                             getHandler().post(runningRunnable);
+                            return;
                         }
                     }
 

@@ -198,7 +198,7 @@ public class HomeActivity extends SupportActivity{
         public void binderDied() {
             // binderDied runs on a binder thread. The link is removed from the old binder before
             // rebinding, which links the new binder again in onServiceConnected.
-            if (PetManager.getInstance().getPetService() == null)
+            if (PetManager.getInstance().getPetService() == null || isDestroyed())
                 return;
             PetManager
                     .getInstance()
@@ -212,7 +212,7 @@ public class HomeActivity extends SupportActivity{
     private IBinder.DeathRecipient mWebViewDeathRecipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
-            if (WebviewManager.getInstance().getWebViewService() == null)
+            if (WebviewManager.getInstance().getWebViewService() == null || isDestroyed())
                 return;
             WebviewManager
                     .getInstance()

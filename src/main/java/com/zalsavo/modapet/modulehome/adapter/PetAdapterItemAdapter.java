@@ -52,9 +52,7 @@ public class PetAdapterItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHol
 
         helper.setText(R.id.pet_coin_tv, String.valueOf(cfgPetBean.getCoin()));
         // Any positive price is drawn struck through, so a price of 0 is shown plain.
-        if (cfgPetBean.getCoin() > 0) {
-            ((TextView) helper.getView(R.id.pet_coin_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        }
+        ((TextView) helper.getView(R.id.pet_coin_tv)).getPaint().setStrikeThruText(cfgPetBean.getCoin() > 0);
         String url = TextUtils.isEmpty(cfgPetBean.getIcon()) ? "" : Constant.ICON_PREFIXX + cfgPetBean.getIcon();
         ToolsUtil.setAvatar(mContext, helper.getView(R.id.pet_img_iv), url, 0);
         // The coin group is always shown in this list.

@@ -102,15 +102,15 @@ public class AdsGDT implements IAdv {
             KLog.a("没油合适的代码位");
             return;
         }
-        // The listener reads the field rather than a local, so it always acts on the most recently
-        // created ad.
-        rewardVideoAD=new RewardVideoAD(activity, AD_APP_ID, mCurrentAdCode, new RewardVideoADListener() {
+        // The listener reads its own ad from the one-slot holder, not the field a later call replaces.
+        final RewardVideoAD[] ad = new RewardVideoAD[1];
+        rewardVideoAD=ad[0]=new RewardVideoAD(activity, AD_APP_ID, mCurrentAdCode, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 KLog.v("onADLoad");
-                KLog.v( "hasShown=" + rewardVideoAD.hasShown());
+                KLog.v( "hasShown=" + ad[0].hasShown());
                 // The ad is shown as soon as it loads; callers have no separate show step.
-                rewardVideoAD.showAD();
+                ad[0].showAD();
             }
 
             @Override

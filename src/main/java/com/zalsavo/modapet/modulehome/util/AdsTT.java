@@ -288,8 +288,8 @@ public class AdsTT implements IAdv {
         });
     }
     /**
-     * Kept as a field so destroy() can release it. Each interstitial load overwrites it, so only
-     * the most recent one is held.
+     * Kept as a field so destroy() can release it. Each interstitial load releases the one before,
+     * so only the most recent one is held.
      */
     TTNativeExpressAd mTTAd;
     @Override
@@ -317,6 +317,8 @@ public class AdsTT implements IAdv {
 
                     return;
                 }
+                if (mTTAd != null)
+                    mTTAd.destroy();
                 mTTAd = ads.get(0);
 
                 mTTAd.render();

@@ -73,7 +73,8 @@ public class PetDataSource {
             }
         }
 
-        // Without pet info the owned index is left as it was, not cleared.
+        // Without pet info the owned index is left empty.
+        mineSparseArray.clear();
         if (userInfoBean != null && userInfoBean.getPetInfo() != null) {
             initMineDataSource(userInfoBean);
         }

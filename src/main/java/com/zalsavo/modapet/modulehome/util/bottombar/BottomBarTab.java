@@ -120,11 +120,13 @@ public class BottomBarTab extends FrameLayout {
         if (selected) {
             mTvTitle.setTextColor(Color.parseColor("#000000"));
             mIcon.setRepeatMode(ValueAnimator.RESTART);
+            mIcon.setSpeed(1f);
             mIcon.playAnimation();
             int tabPosition = getTabPosition();
         } else {
             mTvTitle.setTextColor(Color.parseColor("#9AA0A3"));
             mIcon.setRepeatMode(ValueAnimator.REVERSE);
+            mIcon.setSpeed(-1f);
             mIcon.playAnimation();
             int tabPosition = getTabPosition();
         }

@@ -109,6 +109,18 @@ final class GameSteps {
         }, 10000);
     }
 
+    /** Opens the screen's login sheet, closes it by tapping its background, opens it again; whether it shows its login options. */
+    static boolean loginSheetReopens(Fragment screen, Callable<?> open) throws Exception {
+        View root = screen.getView().findViewById(R.id.sheet_root);
+        open.call();
+        AppHost.idle();
+        root.performClick();
+        AppHost.runUntil(() -> root.getVisibility() == View.GONE, 5000);
+        open.call();
+        AppHost.idle();
+        return root.getVisibility() == View.VISIBLE && screen.getView().findViewById(R.id.login_lay).getVisibility() == View.VISIBLE;
+    }
+
     /** Calls the API server directly as the signed-in user, returning its data. */
     static JsonObject server(String path) throws Exception {
         URL url = new URL("http://127.0.0.1:8864/" + path + "?uid=" + uid + "&token=" + MMKVConfig.getString("token_string"));

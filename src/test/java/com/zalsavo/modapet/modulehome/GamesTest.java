@@ -166,4 +166,10 @@ public class GamesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(declined).getResultCode());
         assertTrue(dialogIn(declined, "dialogAdsCoinOpened") == null);
     }
+
+    @Test
+    public void aGuestWhoClosedTheLoginSheetSeesItsOptionsOnTheNextPlay() throws Exception {
+        openTab();
+        assertTrue(GameSteps.loginSheetReopens(games, () -> rows().get(0).findViewById(R.id.game_action_tv).performClick()));
+    }
 }

@@ -116,4 +116,11 @@ public class LuckWheelTest {
         assertEquals(coins + 10, serverUser().get("coin").getAsInt());
         assertEquals("今天已经没有抽奖机会了", spin()); // the server's answer to a ninth
     }
+
+    @Test
+    public void theLoginSheetShowsItsOptionsAgainAfterADismiss() throws Exception {
+        GameSteps.signIn("wheel-sheet");
+        openWheel();
+        assertTrue(GameSteps.loginSheetReopens(wheel, () -> { wheel.loginOrReg(); return null; }));
+    }
 }

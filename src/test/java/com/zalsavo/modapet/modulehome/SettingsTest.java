@@ -116,4 +116,16 @@ public class SettingsTest {
                 + " http://www.petapp.example/invite/index.html??petId=0", shared.get(0).msg);
         assertEquals(View.GONE, sheet.getVisibility());
     }
+
+    @Test
+    public void aGuestWhoClosedTheLoginSheetSeesItsOptionsOnTheNextRowTap() throws Exception {
+        SettingFragment settings = openSettings(MineTest.startOnMine(null));
+        assertTrue(GameSteps.loginSheetReopens(settings, () -> tapRow(settings, 1, UploadFragment.class)));
+    }
+
+    @Test
+    public void theFeedbackLoginSheetShowsItsOptionsAgainAfterADismiss() throws Exception {
+        FeedbackFragment feedback = tapRow(openSettings(MineTest.startOnMine("settings-sheet")), 0, FeedbackFragment.class);
+        assertTrue(GameSteps.loginSheetReopens(feedback, () -> { feedback.loginOrReg(); return null; }));
+    }
 }

@@ -178,6 +178,7 @@ public class FeedbackFragment extends BaseNeedLoginFragment implements PetContra
 
     public void loginOrReg() {
         fragmentBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         // The root is made visible before expanding so the expanded sheet can be seen.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -217,7 +218,7 @@ public class FeedbackFragment extends BaseNeedLoginFragment implements PetContra
     @Override
     protected void hidePanel() {
         // The login layout is hidden along with the sheet, so loginOrReg has to make the root
-        // visible again.
+        // and the login layout visible again.
         fragmentBinding.loginLay.getRoot().setVisibility(View.GONE);
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }

@@ -138,6 +138,7 @@ public class GameListFragment extends BaseNeedLoginFragment implements PetContra
 
     public void loginOrReg() {
         fragmentGameListBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentGameListBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -246,6 +246,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
 
     public void loginOrReg() {
         fragmentBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -210,6 +210,7 @@ public class SettingFragment extends BaseNeedLoginFragment implements PetContrac
         // The sheet root is made visible before the behavior expands, so the sheet has a visible
         // container to open in.
         fragmentBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

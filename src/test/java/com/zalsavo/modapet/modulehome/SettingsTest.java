@@ -113,7 +113,7 @@ public class SettingsTest {
         List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareAction");
         assertEquals(1, shared.size());
         assertEquals("share to QQ: " + mine.getString(R.string.share_title)
-                + " http://www.petapp.example/invite/index.html??petId=0", shared.get(0).msg);
+                + " http://www.petapp.example/invite/index.html?petId=0", shared.get(0).msg);
         assertEquals(View.GONE, sheet.getVisibility());
     }
 

@@ -431,7 +431,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
         if (currentItem == null) {
             return;
         }
-        UMWeb web = new UMWeb("http://www.share.example/invite/index.html??petId=" + currentItem.getPetId());
+        UMWeb web = new UMWeb("http://www.share.example/invite/index.html?petId=" + currentItem.getPetId());
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));
         UMImage image = new UMImage(mContext, R.mipmap.app_ic_launcher);

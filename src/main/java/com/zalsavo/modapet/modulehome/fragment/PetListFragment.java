@@ -476,7 +476,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
 
     public void share(SHARE_MEDIA share_media) {
         currentPetId = 0;
-        UMWeb web = new UMWeb("http://www.host.example/invite/index.html??petId=" + currentPetId);
+        UMWeb web = new UMWeb("http://www.host.example/invite/index.html?petId=" + currentPetId);
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));
         web.setThumb(new UMImage(mContext, com.zalsavo.modapet.modulehome.R.mipmap.app_ic_launcher));

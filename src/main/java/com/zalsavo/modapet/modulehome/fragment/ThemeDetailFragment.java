@@ -240,7 +240,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
 
     private void share(SHARE_MEDIA platform) {
         // 添加 介绍链接
-        UMWeb umWeb = new UMWeb("http://www.petshare.example/invite/index.html??petId=0");
+        UMWeb umWeb = new UMWeb("http://www.petshare.example/invite/index.html?petId=0");
         // The shared link, title and thumbnail are fixed and do not depend on the wallpaper being
         // shown.
         umWeb.setDescription(getResources().getString(R.string.share_desc));

@@ -17,5 +17,5 @@ public class Constant {
      * Ends in "uid=", so a user id is appended directly after it.
      */
     public static  final String INVITE_EXTRA= "/partner/index.html?uid=";
-    public static  final String SHARE_EXTRA= "/invite/index.html??petId=";
+    public static  final String SHARE_EXTRA= "/invite/index.html?petId=";
 }

@@ -186,4 +186,13 @@ public class PetListTest {
             System.clearProperty("petserver.data");
         }
     }
+
+    @Test
+    public void aListBuiltAgainStartsFromTheFirstPagesAndAsksForTheConfigAgain() throws Exception {
+        home("again", true); // its first grid page is a full one
+        AppHost.closeHome();
+        PetListFragment list = find(home("again", true), PetListFragment.class);
+        assertEquals(reversed(HOT).subList(0, 10), names(grid(list).getData()));
+        assertEquals(2, PetServer.pushIds().stream().filter(call -> call.startsWith("petConfigWithPushId ")).count());
+    }
 }

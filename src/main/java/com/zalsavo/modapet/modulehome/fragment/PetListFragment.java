@@ -1137,6 +1137,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     }
 
     private void signRecord(SignRecordRet result) {
+        fragmentPetListBinding.setSignRecordRet(result);
         // The sign dialog opens only when the record's sign value is 0.
         if (result.getSign() == 0) {
             DialogPannel.getInstance().showSignDialog(getFragmentManager(), result, userInfoBean);

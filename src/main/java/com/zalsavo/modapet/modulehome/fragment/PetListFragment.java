@@ -418,6 +418,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         }.start();
     }
 
+    @Override
+    public void onDestroy() {
+        // The countdown is released with the list, so it no longer ticks into its views.
+        if (this.countDownTimer != null) this.countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void adv() {
         addProxy.init(AdsTT.getInstance());
         addProxy.showAds(getActivity(), 1017);

@@ -113,7 +113,19 @@ public class SettingsTest {
         List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareAction");
         assertEquals(1, shared.size());
         assertEquals("share to QQ: " + mine.getString(R.string.share_title)
-                + " http://www.petapp.example/invite/index.html??petId=0", shared.get(0).msg);
+                + " http://www.petapp.example/invite/index.html?petId=0", shared.get(0).msg);
         assertEquals(View.GONE, sheet.getVisibility());
+    }
+
+    @Test
+    public void aGuestWhoClosedTheLoginSheetSeesItsOptionsOnTheNextRowTap() throws Exception {
+        SettingFragment settings = openSettings(MineTest.startOnMine(null));
+        assertTrue(GameSteps.loginSheetReopens(settings, () -> tapRow(settings, 1, UploadFragment.class)));
+    }
+
+    @Test
+    public void theFeedbackLoginSheetShowsItsOptionsAgainAfterADismiss() throws Exception {
+        FeedbackFragment feedback = tapRow(openSettings(MineTest.startOnMine("settings-sheet")), 0, FeedbackFragment.class);
+        assertTrue(GameSteps.loginSheetReopens(feedback, () -> { feedback.loginOrReg(); return null; }));
     }
 }

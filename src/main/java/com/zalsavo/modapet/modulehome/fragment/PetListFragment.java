@@ -418,6 +418,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         }.start();
     }
 
+    @Override
+    public void onDestroy() {
+        // The countdown is released with the list, so it no longer ticks into its views.
+        if (this.countDownTimer != null) this.countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void adv() {
         addProxy.init(AdsTT.getInstance());
         addProxy.showAds(getActivity(), 1017);
@@ -476,7 +483,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
 
     public void share(SHARE_MEDIA share_media) {
         currentPetId = 0;
-        UMWeb web = new UMWeb("http://www.host.example/invite/index.html??petId=" + currentPetId);
+        UMWeb web = new UMWeb("http://www.host.example/invite/index.html?petId=" + currentPetId);
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));
         web.setThumb(new UMImage(mContext, com.zalsavo.modapet.modulehome.R.mipmap.app_ic_launcher));
@@ -1137,6 +1144,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     }
 
     private void signRecord(SignRecordRet result) {
+        fragmentPetListBinding.setSignRecordRet(result);
         // The sign dialog opens only when the record's sign value is 0.
         if (result.getSign() == 0) {
             DialogPannel.getInstance().showSignDialog(getFragmentManager(), result, userInfoBean);

@@ -46,10 +46,9 @@ class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, att
             WToolbar_w_toolbar_show_nav =
                 ta.getBoolean(R.styleable.MqToolbar_w_toolbar_show_nav, true)
             WToolbar_w_toolbar_title = ta.getString(R.styleable.MqToolbar_w_toolbar_title)
-            // The default has no alpha byte, so it is a fully transparent color, but it is nonzero
-            // and still passes the check below.
+            // The default is an opaque near-white (#FFFAFA); being nonzero, it passes the check below.
             WToolbar_w_toolbar_titleColor =
-                ta.getColor(R.styleable.MqToolbar_w_toolbar_titleColor, 0xfffafa)
+                ta.getColor(R.styleable.MqToolbar_w_toolbar_titleColor, 0xfffffafa.toInt())
             WToolbar_w_toolbar_title_margin =
                 ta.getDimension(R.styleable.MqToolbar_w_toolbar_title_margin, 0f)
             WToolbar_w_toolbar_title_pos =

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.zalsavo.librarywidget.MqToolBar;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPetZoom;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -243,5 +246,14 @@ public class FloatingPetTest {
         assertTrue(windows(R.id.pet_svga).isEmpty());
         assertNull(PetDataSource.getInstance().getCurrentPet());
         assertNull(find(home, DialogPetZoom.class));
+    }
+
+    @Test
+    public void toolbarWithoutATitleColourShowsItsTitleAndIconsOpaque() {
+        // A toolbar laid out with a title and a pop label but no w_toolbar_titleColor.
+        MqToolBar bar = new MqToolBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.w_toolbar_title, "我的宠物").addAttribute(R.attr.w_toolbar_pop_label, "帮助").build());
+        assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().titleTv.getCurrentTextColor()));
+        assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().popTv.getCurrentTextColor()));
     }
 }

@@ -50,6 +50,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import baselibrary.utils.constants.Constants;
 import baselibrary.utils.mmkv.MMKVConfig;
 import petserver.PetServer;
 
@@ -118,6 +119,40 @@ public class FloatingPetTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The status the pet on the desktop shows (PetResManager.PET_STATUS_*), or null before its first. */
+    static Integer status(View window) {
+        return (Integer) window.findViewById(R.id.pet_svga).getTag(R.id.petIDX);
+    }
+
+    /** "使用" on 团团, then the pet on the desktop once it has fallen to the floor and walks there. */
+    static View petOnTheFloor(String openId) throws Exception {
+        tap(use(homeOwningUpgradePets(openId), R.id.game_action_tv), R.id.submit_tv);
+        View window = petWindow();
+        AppHost.runUntil(() -> Integer.valueOf(9).equals(status(window)), 20000);
+        return window;
+    }
+
+    /**
+     * Holds the pet, drags it by (dx, dy) and lets go. The window follows the finger, so the finger stays
+     * at the same place in the pet (20, 20) unless inPet is false.
+     */
+    static void drag(View window, int dx, int dy, boolean inPet) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 300, 1500, inPet));
+        AppHost.idle();
+        t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 300 + dx, 1500 + dy, inPet));
+        window.dispatchTouchEvent(touch(t + 20, MotionEvent.ACTION_UP, 300 + dx, 1500 + dy, inPet));
+    }
+
+    static MotionEvent touch(long t, int action, int rawX, int rawY, boolean inPet) {
+        MotionEvent e = MotionEvent.obtain(t, t, action, rawX, rawY, 0);
+        if (inPet) {
+            e.setLocation(20, 20);
+        }
+        return e;
     }
 
     @Test
@@ -255,5 +290,19 @@ public class FloatingPetTest {
                 .addAttribute(R.attr.w_toolbar_title, "我的宠物").addAttribute(R.attr.w_toolbar_pop_label, "帮助").build());
         assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().titleTv.getCurrentTextColor()));
         assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().popTv.getCurrentTextColor()));
+    }
+
+    @Test
+    public void petThrownInMidAirFallsAndDriftsTheWayItWasThrown() throws Exception {
+        View window = petOnTheFloor("thrower");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // Thrown up and sideways toward the middle of the screen.
+        int dx = at.x < 232 ? 60 : -60;
+        drag(window, dx, 1500 - at.y, true);
+        int x = at.x;
+        int y = at.y;
+        AppHost.idle();
+        assertTrue(at.y > y);
+        assertEquals(Integer.signum(dx), Integer.signum(at.x - x));
     }
 }

@@ -782,8 +782,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     isHold = true;
                     msg = handler.obtainMessage();
                     msg.what = 201;
@@ -807,9 +807,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     isHold = false;
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // A release within 5 px of the touch-down point, in view coordinates, counts
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // A release within 5 px of the touch-down point, in screen coordinates, counts
                     // as a tap (status 5), not a drag (status 7).
                     if (Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
                         isMove = true;
@@ -818,7 +818,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     msg.what = 201;
                     if (isMove) {
                         int speed = mStartX - mStopX;
-                        // arg2 gives the drag direction from view-local x: 1 when the finger ended
+                        // arg2 gives the drag direction from screen x: 1 when the finger ended
                         // left of where it started, 2 when right, 0 when the difference is 5 px or
                         // less. Case 201 turns 1 into speedX -10 and 2 into +10.
                         msg.arg2 = Math.abs(speed) > 5 ? (speed > 0 ? 1 : 2) : 0;

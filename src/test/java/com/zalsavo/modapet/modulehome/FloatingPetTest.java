@@ -305,4 +305,20 @@ public class FloatingPetTest {
         assertTrue(at.y > y);
         assertEquals(Integer.signum(dx), Integer.signum(at.x - x));
     }
+
+    @Test
+    public void petTappedWhileClimbingAWallClimbsOnOnceItsMenuCloses() throws Exception {
+        View window = petOnTheFloor("climber");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // Thrown from low on the screen toward the nearer side wall, it reaches the wall before the floor and climbs.
+        drag(window, at.x < 232 ? -60 : 60, 1500 - at.y, false);
+        AppHost.runUntil(() -> Integer.valueOf(10).equals(status(window)), 20000);
+        // A tap opens the menu, which pauses the pet; a second tap closes it.
+        tapPet(window);
+        assertEquals(View.VISIBLE, window.findViewById(R.id.float_gp).getVisibility());
+        tapPet(window);
+        int y = at.y;
+        AppHost.idle();
+        assertTrue(at.y < y);
+    }
 }

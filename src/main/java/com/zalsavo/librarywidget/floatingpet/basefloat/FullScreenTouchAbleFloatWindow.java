@@ -757,6 +757,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         private int mTouchStartX, mTouchStartY, mTouchCurrentX, mTouchCurrentY;
         private int mStartX, mStartY, mStopX, mStopY;
         private boolean isMove = true;
+        private boolean wasMove;
         Message msg;
         GestureDetector mGestureDetector;
         View holdView;
@@ -778,7 +779,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // Clearing isMove on touch-down also stops the vertical branch of smoothMove
-                    // while the pet is held.
+                    // while the pet is held; wasMove keeps it for the release.
+                    wasMove = isMove;
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
@@ -810,8 +812,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     mStopX = (int) event.getRawX();
                     mStopY = (int) event.getRawY();
                     // A release within 5 px of the touch-down point, in screen coordinates, counts
-                    // as a tap (status 5), not a drag (status 7).
-                    if (Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
+                    // as a tap, not a drag. A drag, or a tap on a pet that was moving, is a release
+                    // where it is (status 7); a tap on a pet that was not moving is status 5.
+                    if (wasMove || Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
                         isMove = true;
                     }
                     msg = handler.obtainMessage();

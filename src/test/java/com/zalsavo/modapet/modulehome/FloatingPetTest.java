@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,5 +322,19 @@ public class FloatingPetTest {
         int y = at.y;
         AppHost.idle();
         assertTrue(at.y < y);
+    }
+
+    @Test
+    public void petPulledOutToClimbAfterItsFifthWallClimbsOneStepATick() throws Exception {
+        View window = petOnTheFloor("walker");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // After walking into the side walls five times it is put just past one of them (a 256 px pet on a
+        // 720 px screen) and climbs it 5 px a tick, a tick each 32 ms.
+        AppHost.runUntil(() -> at.x == -256 || at.x == 720, 120000);
+        int y = at.y;
+        for (int tick = 0; tick < 10; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
+        }
+        assertTrue(y - at.y > 0 && y - at.y <= 60);
     }
 }

@@ -487,6 +487,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 Constants.getWindowParams().x = direction == 0 ? -srcX : screenWith;
                                 floatingListener.setMove(true);
                                 getHandler().post(runningRunnable);
+                                // The post above is this loop's next tick, so this tick ends here
+                                // rather than posting a second one at its end.
+                                return;
                             }
                         } else if (!isStatus(8) && !isStatus(-1)) {
                             int newPi = direction;

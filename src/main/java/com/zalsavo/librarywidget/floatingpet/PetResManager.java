@@ -270,11 +270,19 @@ public class PetResManager {
                             if (LOG) {
                                 KLog.v("start unzip=" + result.getAbsolutePath());
                             }
-                            // A failed unzip only prints the stack trace. downloadListener then
-                            // gets no onFinished call at all.
+                            // A failed unzip is reported as onFinished(false, false) on the main
+                            // thread, as a failed download is.
                             unzip(result, dstPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            MainHandler.getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (downloadListener != null) {
+                                        downloadListener.onFinished(false, false);
+                                    }
+                                }
+                            });
                         }
                         isDownloading = false;
                     }
@@ -287,8 +295,9 @@ public class PetResManager {
                     KLog.e("download error");
                     ex.printStackTrace();
                 }
-                // onFinished(cancel, isSuccess) covers three cases: error reports (false, false),
-                // cancel reports (true, false), and a finished unzip reports (false, true).
+                // onFinished(cancel, isSuccess) covers three cases: an error or a failed unzip
+                // reports (false, false), cancel reports (true, false), and a finished unzip
+                // reports (false, true).
                 ToastUtils.show("宠物资源下载失败!");
                 isDownloading = false;
                 if (downloadListener != null) {

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +29,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.zalsavo.librarywidget.MqToolBar;
+import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPetZoom;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
@@ -47,9 +51,12 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import baselibrary.utils.constants.Constants;
@@ -336,5 +343,42 @@ public class FloatingPetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
         }
         assertTrue(y - at.y > 0 && y - at.y <= 60);
+    }
+
+    @Test
+    public void tornSkinArchiveEndsTheDownloadAndItsLoadingDialog() throws Exception {
+        // The skin host sends the first half of the archive.
+        byte[] zip = new URL("http://127.0.0.1:8864/desktopPet/pet_1_1.zip").openStream().readAllBytes();
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            byte[] half = Arrays.copyOf(zip, zip.length / 2);
+            ex.sendResponseHeaders(200, half.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(half);
+            }
+        });
+        host.start();
+        System.setProperty("modapet.petSkinBase", "http://127.0.0.1:" + host.getAddress().getPort() + "/");
+        try {
+            HomeActivity home = homeOwningUpgradePets("torn");
+            // "使用" on 团团 fetches its skin behind a loading dialog; the unzip fails part way.
+            tap(find(home, PetListFragment.class).upHeader.findViewById(R.id.game_action_tv));
+            AppHost.runUntil(() -> skin(1).exists() && !PetResManager.getInstance().isDownloading(), 20000);
+            AppHost.idle();
+            assertFalse(loading());
+        } finally {
+            System.setProperty("modapet.petSkinBase", "http://127.0.0.1:8864/");
+            host.stop(0);
+        }
+    }
+
+    /** Whether a loading dialog ("资源下载中") is up. */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -23,7 +23,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -263,7 +265,7 @@ public class PetResManager {
             @Override
             public void onSuccess(final File result) {
                 // Unzipping is moved off the callback thread so file IO does not block it.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                unzipExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -590,6 +592,10 @@ public class PetResManager {
                     @Override
                     public void onError() {
                         KLog.e("decodeFromAssets-onError");
+                        isLoading = false;
+                        if (listener != null) {
+                            listener.onError(pet_svga);
+                        }
                     }
                 }, true);
             } catch (FileNotFoundException e) {
@@ -624,9 +630,12 @@ public class PetResManager {
             KLog.v("loadPetRes--pet_svga=" + petStatus + "--" + animation);
         }
         File animationFile = new File(animation);
-        return !animationFile.exists()
-                ? BitmapFactory.decodeStream(context.getAssets().open("pet_default/pet_state_" + petId + "_1" + "_anim_hello.svga"))
-                : BitmapFactory.decodeFile(animation);
+        if (!animationFile.exists()) {
+            try (InputStream in = context.getAssets().open("pet_default/pet_state_" + petId + "_1" + "_anim_hello.svga")) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+        return BitmapFactory.decodeFile(animation);
     }
 
     public boolean isLoading() {
@@ -638,6 +647,7 @@ public class PetResManager {
     }
 
     private volatile boolean isDownloading = false;
+    private final ExecutorService unzipExecutor = Executors.newSingleThreadExecutor();
     private int version = 1;
     private IPetSkinDownloadManager downloadListener;
 

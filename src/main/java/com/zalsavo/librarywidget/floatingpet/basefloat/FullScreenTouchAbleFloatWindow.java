@@ -80,6 +80,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     private int randomCount = 0;
     private boolean isRunning = true;
     private boolean isSettingPausing = false;
+    private CountDownTimer countDownTimer;
 
     public FullScreenTouchAbleFloatWindow(Context context) {
         super(context);
@@ -131,6 +132,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         // Drops every pending post and message on this handler, including the movement loop and
         // delayed status changes. getHandler() creates a handler first if none exists.
         getHandler().removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.remove();
     }
 
@@ -190,7 +194,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         love_lav.setRepeatCount(0);
 
         // Shows the heart once 300000 ms (5 minutes) have passed; onTick does nothing.
-        CountDownTimer countDownTimer = new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long l) {
 

@@ -23,7 +23,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -263,18 +265,26 @@ public class PetResManager {
             @Override
             public void onSuccess(final File result) {
                 // Unzipping is moved off the callback thread so file IO does not block it.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                unzipExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (LOG) {
                                 KLog.v("start unzip=" + result.getAbsolutePath());
                             }
-                            // A failed unzip only prints the stack trace. downloadListener then
-                            // gets no onFinished call at all.
+                            // A failed unzip is reported as onFinished(false, false) on the main
+                            // thread, as a failed download is.
                             unzip(result, dstPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            MainHandler.getHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (downloadListener != null) {
+                                        downloadListener.onFinished(false, false);
+                                    }
+                                }
+                            });
                         }
                         isDownloading = false;
                     }
@@ -287,8 +297,9 @@ public class PetResManager {
                     KLog.e("download error");
                     ex.printStackTrace();
                 }
-                // onFinished(cancel, isSuccess) covers three cases: error reports (false, false),
-                // cancel reports (true, false), and a finished unzip reports (false, true).
+                // onFinished(cancel, isSuccess) covers three cases: an error or a failed unzip
+                // reports (false, false), cancel reports (true, false), and a finished unzip
+                // reports (false, true).
                 ToastUtils.show("宠物资源下载失败!");
                 isDownloading = false;
                 if (downloadListener != null) {
@@ -581,6 +592,10 @@ public class PetResManager {
                     @Override
                     public void onError() {
                         KLog.e("decodeFromAssets-onError");
+                        isLoading = false;
+                        if (listener != null) {
+                            listener.onError(pet_svga);
+                        }
                     }
                 }, true);
             } catch (FileNotFoundException e) {
@@ -615,9 +630,12 @@ public class PetResManager {
             KLog.v("loadPetRes--pet_svga=" + petStatus + "--" + animation);
         }
         File animationFile = new File(animation);
-        return !animationFile.exists()
-                ? BitmapFactory.decodeStream(context.getAssets().open("pet_default/pet_state_" + petId + "_1" + "_anim_hello.svga"))
-                : BitmapFactory.decodeFile(animation);
+        if (!animationFile.exists()) {
+            try (InputStream in = context.getAssets().open("pet_default/pet_state_" + petId + "_1" + "_anim_hello.svga")) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+        return BitmapFactory.decodeFile(animation);
     }
 
     public boolean isLoading() {
@@ -629,6 +647,7 @@ public class PetResManager {
     }
 
     private volatile boolean isDownloading = false;
+    private final ExecutorService unzipExecutor = Executors.newSingleThreadExecutor();
     private int version = 1;
     private IPetSkinDownloadManager downloadListener;
 

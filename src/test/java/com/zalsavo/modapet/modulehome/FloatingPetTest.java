@@ -11,9 +11,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +29,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.zalsavo.librarywidget.MqToolBar;
+import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPetZoom;
 import com.zalsavo.modapet.modulehome.pannel.HomeHeaderPannel;
@@ -34,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,10 +51,15 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import baselibrary.utils.constants.Constants;
 import baselibrary.utils.mmkv.MMKVConfig;
 import petserver.PetServer;
 
@@ -115,6 +128,40 @@ public class FloatingPetTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The status the pet on the desktop shows (PetResManager.PET_STATUS_*), or null before its first. */
+    static Integer status(View window) {
+        return (Integer) window.findViewById(R.id.pet_svga).getTag(R.id.petIDX);
+    }
+
+    /** "使用" on 团团, then the pet on the desktop once it has fallen to the floor and walks there. */
+    static View petOnTheFloor(String openId) throws Exception {
+        tap(use(homeOwningUpgradePets(openId), R.id.game_action_tv), R.id.submit_tv);
+        View window = petWindow();
+        AppHost.runUntil(() -> Integer.valueOf(9).equals(status(window)), 20000);
+        return window;
+    }
+
+    /**
+     * Holds the pet, drags it by (dx, dy) and lets go. The window follows the finger, so the finger stays
+     * at the same place in the pet (20, 20) unless inPet is false.
+     */
+    static void drag(View window, int dx, int dy, boolean inPet) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 300, 1500, inPet));
+        AppHost.idle();
+        t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 300 + dx, 1500 + dy, inPet));
+        window.dispatchTouchEvent(touch(t + 20, MotionEvent.ACTION_UP, 300 + dx, 1500 + dy, inPet));
+    }
+
+    static MotionEvent touch(long t, int action, int rawX, int rawY, boolean inPet) {
+        MotionEvent e = MotionEvent.obtain(t, t, action, rawX, rawY, 0);
+        if (inPet) {
+            e.setLocation(20, 20);
+        }
+        return e;
     }
 
     @Test
@@ -243,5 +290,95 @@ public class FloatingPetTest {
         assertTrue(windows(R.id.pet_svga).isEmpty());
         assertNull(PetDataSource.getInstance().getCurrentPet());
         assertNull(find(home, DialogPetZoom.class));
+    }
+
+    @Test
+    public void toolbarWithoutATitleColourShowsItsTitleAndIconsOpaque() {
+        // A toolbar laid out with a title and a pop label but no w_toolbar_titleColor.
+        MqToolBar bar = new MqToolBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.w_toolbar_title, "我的宠物").addAttribute(R.attr.w_toolbar_pop_label, "帮助").build());
+        assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().titleTv.getCurrentTextColor()));
+        assertEquals(0xff, Color.alpha(bar.getMqToolbarLayBinding().popTv.getCurrentTextColor()));
+    }
+
+    @Test
+    public void petThrownInMidAirFallsAndDriftsTheWayItWasThrown() throws Exception {
+        View window = petOnTheFloor("thrower");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // Thrown up and sideways toward the middle of the screen.
+        int dx = at.x < 232 ? 60 : -60;
+        drag(window, dx, 1500 - at.y, true);
+        int x = at.x;
+        int y = at.y;
+        AppHost.idle();
+        assertTrue(at.y > y);
+        assertEquals(Integer.signum(dx), Integer.signum(at.x - x));
+    }
+
+    @Test
+    public void petTappedWhileClimbingAWallClimbsOnOnceItsMenuCloses() throws Exception {
+        View window = petOnTheFloor("climber");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // Thrown from low on the screen toward the nearer side wall, it reaches the wall before the floor and climbs.
+        drag(window, at.x < 232 ? -60 : 60, 1500 - at.y, false);
+        AppHost.runUntil(() -> Integer.valueOf(10).equals(status(window)), 20000);
+        // A tap opens the menu, which pauses the pet; a second tap closes it.
+        tapPet(window);
+        assertEquals(View.VISIBLE, window.findViewById(R.id.float_gp).getVisibility());
+        tapPet(window);
+        int y = at.y;
+        AppHost.idle();
+        assertTrue(at.y < y);
+    }
+
+    @Test
+    public void petPulledOutToClimbAfterItsFifthWallClimbsOneStepATick() throws Exception {
+        View window = petOnTheFloor("walker");
+        WindowManager.LayoutParams at = Constants.getWindowParams();
+        // After walking into the side walls five times it is put just past one of them (a 256 px pet on a
+        // 720 px screen) and climbs it 5 px a tick, a tick each 32 ms.
+        AppHost.runUntil(() -> at.x == -256 || at.x == 720, 120000);
+        int y = at.y;
+        for (int tick = 0; tick < 10; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
+        }
+        assertTrue(y - at.y > 0 && y - at.y <= 60);
+    }
+
+    @Test
+    public void tornSkinArchiveEndsTheDownloadAndItsLoadingDialog() throws Exception {
+        // The skin host sends the first half of the archive.
+        byte[] zip = new URL("http://127.0.0.1:8864/desktopPet/pet_1_1.zip").openStream().readAllBytes();
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            byte[] half = Arrays.copyOf(zip, zip.length / 2);
+            ex.sendResponseHeaders(200, half.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(half);
+            }
+        });
+        host.start();
+        System.setProperty("modapet.petSkinBase", "http://127.0.0.1:" + host.getAddress().getPort() + "/");
+        try {
+            HomeActivity home = homeOwningUpgradePets("torn");
+            // "使用" on 团团 fetches its skin behind a loading dialog; the unzip fails part way.
+            tap(find(home, PetListFragment.class).upHeader.findViewById(R.id.game_action_tv));
+            AppHost.runUntil(() -> skin(1).exists() && !PetResManager.getInstance().isDownloading(), 20000);
+            AppHost.idle();
+            assertFalse(loading());
+        } finally {
+            System.setProperty("modapet.petSkinBase", "http://127.0.0.1:8864/");
+            host.stop(0);
+        }
+    }
+
+    /** Whether a loading dialog ("资源下载中") is up. */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

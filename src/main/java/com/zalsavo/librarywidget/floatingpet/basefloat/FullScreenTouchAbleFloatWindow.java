@@ -80,6 +80,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     private int randomCount = 0;
     private boolean isRunning = true;
     private boolean isSettingPausing = false;
+    private CountDownTimer countDownTimer;
 
     public FullScreenTouchAbleFloatWindow(Context context) {
         super(context);
@@ -131,6 +132,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         // Drops every pending post and message on this handler, including the movement loop and
         // delayed status changes. getHandler() creates a handler first if none exists.
         getHandler().removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.remove();
     }
 
@@ -190,7 +194,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         love_lav.setRepeatCount(0);
 
         // Shows the heart once 300000 ms (5 minutes) have passed; onTick does nothing.
-        CountDownTimer countDownTimer = new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -487,6 +491,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 Constants.getWindowParams().x = direction == 0 ? -srcX : screenWith;
                                 floatingListener.setMove(true);
                                 getHandler().post(runningRunnable);
+                                // The post above is this loop's next tick, so this tick ends here
+                                // rather than posting a second one at its end.
+                                return;
                             }
                         } else if (!isStatus(8) && !isStatus(-1)) {
                             int newPi = direction;
@@ -757,6 +764,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         private int mTouchStartX, mTouchStartY, mTouchCurrentX, mTouchCurrentY;
         private int mStartX, mStartY, mStopX, mStopY;
         private boolean isMove = true;
+        private boolean wasMove;
         Message msg;
         GestureDetector mGestureDetector;
         View holdView;
@@ -778,12 +786,13 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // Clearing isMove on touch-down also stops the vertical branch of smoothMove
-                    // while the pet is held.
+                    // while the pet is held; wasMove keeps it for the release.
+                    wasMove = isMove;
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     isHold = true;
                     msg = handler.obtainMessage();
                     msg.what = 201;
@@ -807,18 +816,19 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     isHold = false;
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // A release within 5 px of the touch-down point, in view coordinates, counts
-                    // as a tap (status 5), not a drag (status 7).
-                    if (Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // A release within 5 px of the touch-down point, in screen coordinates, counts
+                    // as a tap, not a drag. A drag, or a tap on a pet that was moving, is a release
+                    // where it is (status 7); a tap on a pet that was not moving is status 5.
+                    if (wasMove || Math.abs(mStartX - mStopX) >= 5 || Math.abs(mStartY - mStopY) >= 5) {
                         isMove = true;
                     }
                     msg = handler.obtainMessage();
                     msg.what = 201;
                     if (isMove) {
                         int speed = mStartX - mStopX;
-                        // arg2 gives the drag direction from view-local x: 1 when the finger ended
+                        // arg2 gives the drag direction from screen x: 1 when the finger ended
                         // left of where it started, 2 when right, 0 when the difference is 5 px or
                         // less. Case 201 turns 1 into speedX -10 and 2 into +10.
                         msg.arg2 = Math.abs(speed) > 5 ? (speed > 0 ? 1 : 2) : 0;

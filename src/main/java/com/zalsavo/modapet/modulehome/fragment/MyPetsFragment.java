@@ -303,7 +303,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
     }
 
     public void share(SHARE_MEDIA ShareMedia) {
-        UMWeb web = new UMWeb("http://www.app.example/invite/index.html??petId=0");
+        UMWeb web = new UMWeb("http://www.app.example/invite/index.html?petId=0");
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));//标题
         web.setThumb(new UMImage(mContext, R.mipmap.app_ic_launcher));  //缩略图

@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import baselibrary.bean.PetBean;
+import baselibrary.utils.LiveDataBus;
 import baselibrary.utils.constants.Constants;
 
 /** Job 5: a guest adopts a first pet on the adoption page, signing in on the way, and lands in its detail in guide mode. */
@@ -152,6 +153,15 @@ public class AdoptionTest {
         AppHost.runUntil(() -> "请选择一个萌宠".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(adopt.isAdded());
         assertEquals(Collections.emptyList(), serverPets());
+    }
+
+    @Test
+    public void aTabSelectClosesThePageAndEndsGuideMode() throws Exception {
+        HomeActivity home = AppHost.launch();
+        adoptionPage(home);
+        LiveDataBus.get().with("LIVE_TAB_SELECT").postValue(1);
+        AppHost.runUntil(() -> find(home, AdapterPetFragment.class) == null, 10000);
+        assertFalse(Constants.isGuideMode);
     }
 
     @Test

@@ -56,8 +56,8 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
     @Override
     public void init(Bundle bundle) {
         super.init(bundle);
-        // Set on entry. Both the toolbar pop and the already-claimed branch of onUserChange reset
-        // it.
+        // Set on entry. The toolbar pop, a tab-select event and the already-claimed branch of
+        // onUserChange reset it.
         Constants.isGuideMode = true;
     }
 
@@ -148,9 +148,11 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
                 });
         setSheetBehaviorListener(fragmentBinding.bottomSheetLayout, fragmentBinding.sheetRoot);
         setLoginClickListener(fragmentBinding.loginLay.loginQq, fragmentBinding.loginLay.loginWeixin, fragmentBinding.loginLay.loginProtocol, fragmentBinding.loginLay.loginProtocolChk);
-        // Any Integer on this channel closes the screen through the activity's back handling.
+        // Any Integer on this channel ends guide mode and closes the screen through the activity's
+        // back handling.
         LiveDataBus.get().with("LIVE_TAB_SELECT").observe(this, res -> {
             if (res instanceof Integer) {
+                Constants.isGuideMode = false;
                 _mActivity.onBackPressed();
             }
         });

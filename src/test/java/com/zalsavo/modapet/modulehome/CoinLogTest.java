@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class CoinLogTest {
     @After
     public void close() throws Exception {
         AppHost.closeHome();
+        System.clearProperty("modapet.social.openid");
     }
 
     /** A user with the given recharges (yuan each) who then bought the two upgrade pets, on the coin log. */
@@ -89,6 +91,31 @@ public class CoinLogTest {
         assertEquals(Color.parseColor("#30CBB1"), ((TextView) list.getChildAt(2).findViewById(R.id.amount_tv)).getCurrentTextColor());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertTrue(column(list, R.id.date_tv).get(0).startsWith(today + " "));
+    }
+
+    @Test
+    public void aUserWithNoCoinsMovedSeesTheEmptyPage() throws Exception {
+        AppHost.returningUser("log-empty");
+        HomeActivity home = Screens.home();
+        tap(RechargeTest.openRecharge(home).getView().findViewById(R.id.toolbar).findViewById(R.id.pop));
+        CoinLogFragment log = Screens.top(home, CoinLogFragment.class);
+        AppHost.runUntil(() -> PetScreens.byText(log.getView(), "这里空空如也") != null, 10000);
+    }
+
+    @Test
+    public void signingInAsAnotherUserShowsOnlyTheirLog() throws Exception {
+        PetServer.pay(AppHost.returningUser("log-other"), 1, 8);
+        CoinLogFragment log = openLog(5);
+        CoinLogItemAdapter adapter = (CoinLogItemAdapter) ((RecyclerView) log.getView().findViewById(R.id.data_list)).getAdapter();
+        AppHost.runUntil(() -> adapter.getData().size() == 3, 10000);
+
+        System.setProperty("modapet.social.openid", "log-other");
+        log.loginOrReg();
+        ((CheckBox) log.getView().findViewById(R.id.login_protocol_chk)).setChecked(true);
+        tap(log.getView().findViewById(R.id.login_qq));
+        AppHost.runUntil(() -> "10000".equals(text(log.getView(), R.id.total_receive)), 10000);
+        AppHost.idle();
+        assertEquals(1, adapter.getData().size());
     }
 
     @Test

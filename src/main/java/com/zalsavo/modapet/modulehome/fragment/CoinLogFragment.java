@@ -87,6 +87,8 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
     protected void onUserChange(UserInfoBean userInfoBean){
         fragmentBinding.setUserInfo(userInfoBean);
         //重新加载数据
+        PAGER_NUMBER = 1;
+        adapter.setNewData(null);
         newLazyLoadData();
     }
 
@@ -236,9 +238,9 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
         int size = ret.getCoinLogs().size();
         //加载更多
         //判断是否是最后一页了
-        if (ret.getCoinLogs().size() < PAGER_LIMIT - 6) {
+        if (ret.getCoinLogs().size() < PAGER_LIMIT) {
             //加载数据，没有下一页
-            if (PAGER_NUMBER == 0) {
+            if (PAGER_NUMBER == 1) {
                 loadService.showWithConvertor(new HttpResult(200, size, ""));
                 if (ret.getCoinLogs().size() > 0) {
                     adapter.addData(ret.getCoinLogs());
@@ -249,7 +251,7 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
             adapter.loadMoreEnd();
             return;
         } else {
-            if (PAGER_NUMBER == 0) {
+            if (PAGER_NUMBER == 1) {
                 loadService.showWithConvertor(new HttpResult(200, size, ""));
             }
             adapter.addData(ret.getCoinLogs());

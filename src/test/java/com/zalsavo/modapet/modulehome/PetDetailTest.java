@@ -8,6 +8,7 @@ import static com.zalsavo.modapet.modulehome.PetScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import baselibrary.utils.LiveDataBus;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -111,6 +114,22 @@ public class PetDetailTest {
         View share = detail2.getView().findViewById(R.id.share_lay);
         assertEquals(View.VISIBLE, share.getVisibility());
         assertEquals("分享给朋友就可以使用啦", ((TextView) share.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void thePageOpenedAgainForAnotherPetAddsACoinRewardOnce() throws Exception {
+        HomeActivity home = home("reopener", 0);
+        DetailWithUpgradeFragment detail = open(home, "汤圆");
+        detail.gotoDetail(PetDataSource.getInstance().findPetById(100210));
+        AppHost.idle();
+        assertEquals(100210, detail.currentItem.getCfgId());
+        int coin = user(home).getCoin();
+        SparseIntArray reward = new SparseIntArray();
+        reward.put(0, 3);
+        reward.put(1, 30);
+        LiveDataBus.get().with("LIVE_REFRESH_COIN").postValue(reward);
+        AppHost.idle();
+        assertEquals(coin + 30, user(home).getCoin());
     }
 
     @Test

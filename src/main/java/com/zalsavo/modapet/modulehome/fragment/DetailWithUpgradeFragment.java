@@ -295,6 +295,11 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
         fragmentDetailBinding.shareLay.qqIv.setOnClickListener(v -> share(SHARE_MEDIA.QQ));
         fragmentDetailBinding.shareLay.weixinIv.setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN));
         fragmentDetailBinding.shareLay.qzoneIv.setOnClickListener(v -> share(SHARE_MEDIA.QZONE));
+        // A new bundle runs this again, so the bus observers of the previous run are dropped first.
+        for (String key : new String[]{"LIVE_WORLD_ADS_COMPLETE", "LIVE_PET_ACTION", "LIVE_TAB_SELECT", "LIVE_UPGRADE_EXP",
+                "LIVE_REFRESH_COIN", "LIVE_PET_UPGRADE_SUCCESS", "LIVE_PET_PAY", "LIVE_GUIDE_ACTION"}) {
+            LiveDataBus.get().with(key).removeObservers(this);
+        }
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             if (o instanceof Integer) {
                 if ((Integer) o == 1020) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
 import com.zalsavo.modapet.modulehome.fragment.EggFragment;
 
 import org.junit.After;
@@ -91,6 +92,15 @@ public class EggTest {
         assertEquals("[100180]", ownedOnServer().toString());
         assertEquals("小七 +100萌币", draw()); // a pet owned already comes as coins
         assertEquals(100, serverUser().get("coin").getAsInt());
+    }
+
+    @Test
+    public void tappingAPetOpensItsDetail() throws Exception {
+        openEgg("egg-detail");
+        ViewGroup grid = egg.getView().findViewById(R.id.data_list);
+        grid.getChildAt(names().indexOf("小七")).performClick();
+        DetailWithUpgradeFragment detail = AppHost.runUntil(() -> GameSteps.screen(home, DetailWithUpgradeFragment.class), 10000);
+        assertEquals("小七", detail.currentItem.getName());
     }
 
     @Test

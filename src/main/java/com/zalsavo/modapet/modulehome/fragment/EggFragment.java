@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -40,6 +41,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetContract;
 import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 import com.zalsavo.modapet.modulehome.util.PayUtils;
+import com.zalsavo.modapet.modulehome.util.PetDataSource;
 import com.opensource.svgaplayer.SVGACallback;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
@@ -246,7 +248,8 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
         if(adapter.getItem(position)==null)  return;
         Bundle bundle = new Bundle();
         bundle.putParcelable("currentItem", adapter.getItem(position));
-        start(newInstance(bundle), 2);
+        bundle.putBoolean("upgradeAble", PetDataSource.getInstance().isUpgradePet(adapter.getItem(position).getCfgId()));
+        start(DetailWithUpgradeFragment.newInstance(bundle), 2);
     }
 
     public void loginOrReg() {
@@ -320,10 +323,15 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
             for(PetBean bb: petList.getData()){
                 if(b.getPetId() == bb.getCfgId()) {
                     sum += b.getCoin()>0?b.getCoin():0;
-                    // This writes onto the shared entry in petList, so the value stays on that
-                    // bean after the dialog.
-                    bb.setCoin(b.getCoin()>0?b.getCoin():0);
-                    list.add(bb);
+                    // A copy of the entry in petList carries this win's coins, so two wins of the
+                    // same pet keep their own amounts and petList is left as it was.
+                    Parcel parcel = Parcel.obtain();
+                    bb.writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    PetBean won = PetBean.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
+                    won.setCoin(b.getCoin()>0?b.getCoin():0);
+                    list.add(won);
                     break;
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import baselibrary.utils.ToolsUtil;
 
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.GameListFragment;
@@ -111,6 +114,15 @@ public class HomeShellTest {
         assertEquals(Arrays.asList("宠物", "游戏", "红包", "我的"), tabTitles(home.findViewById(R.id.bottomBar)));
         tapEach(home, new int[]{3, 1, 2, 0},
                 PetListFragment.class, GameListFragment.class, TimedRedEnvFragment.class, MineFragment.class);
+    }
+
+    @Test
+    public void onAnOfferWallChannelTheRedEnvelopeTabStillOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CHANNEL", "01");
+        HomeActivity home = launchAndSkipAdoption();
+        assertEquals("01", ToolsUtil.getChannelInfo());
+        tapEach(home, new int[]{2, 3}, PetListFragment.class, GameListFragment.class, TimedRedEnvFragment.class, MineFragment.class);
     }
 
     @Test

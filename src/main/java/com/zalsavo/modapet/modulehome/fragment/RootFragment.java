@@ -279,12 +279,12 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
     public void onTabSelected(int position, int prePosition) {
         //判断是否第二点击第二个，且渠道是否某些渠道，打开星玩
         String channel = ToolsUtil.getChannelInfo();
-        // On these channels with ads shown, tab 2 opens the external page instead of switching
-        // tabs.
+        // On these channels with ads shown, tab 2 (index 1, the game list) opens the external page
+        // instead of switching tabs.
         boolean isModelChannel = channel.contains("05") || channel.contains("01");
         KLog.a("onTabSelected-" + isModelChannel + "position-" + position);
         if (isModelChannel && !Constant.hideAds) {
-            if (position == 2) {
+            if (position == 1) {
                 //重新设置2的状态
                 onTabSelected(prePosition, prePosition);
                 if (userInfoBean != null) {

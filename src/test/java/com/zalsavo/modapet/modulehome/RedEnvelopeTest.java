@@ -92,6 +92,20 @@ public class RedEnvelopeTest {
     }
 
     @Test
+    public void theCountdownStopsWhenTheScreenCloses() throws Exception {
+        GameSteps.signIn("red-leaver");
+        home = GameSteps.launch();
+        openTab(2);
+        assertEquals("获得 10 萌币", tapPacket(0));
+        AppHost.runUntil(() -> countdownShown(), 10000);
+        TextView remain = red.getView().findViewById(R.id.red_time_remain);
+        AppHost.closeHome();
+        String left = remain.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, remain.getText().toString());
+    }
+
+    @Test
     public void withAdsOffTheTabIsSecondAndAClaimGoesStraightThrough() throws Exception {
         System.setProperty("petserver.filter", "1");
         GameSteps.signIn("red-no-ads");

@@ -148,6 +148,15 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown would otherwise tick on the released views and reload the list.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         initImmersionBar();
@@ -376,13 +385,15 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
 
     // Counts down to lastTime plus 10 minutes in 1 s ticks. If that moment has already passed, the
     // panel is hidden and claims are allowed.
+    private CountDownTimer timer;
+
     private void initTimeNext(long lastTime) {
         long now = System.currentTimeMillis();
         lastTime += 10 * 60 * 1000;
         boolean isAfter = lastTime > now ? true : false;
         KLog.a("initTimeNext--" + isAfter);
         if (isAfter) {
-            CountDownTimer timer = new CountDownTimer(lastTime - now, 1000) {
+            timer = new CountDownTimer(lastTime - now, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Formatting in GMT keeps the local zone offset out of a plain duration, so
                     // 125000 ms shows as "02:05". The wait is at most 10 minutes, so "mm" does not

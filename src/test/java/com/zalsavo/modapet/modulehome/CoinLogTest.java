@@ -110,7 +110,7 @@ public class CoinLogTest {
         AppHost.runUntil(() -> adapter.getData().size() == 3, 10000);
 
         System.setProperty("modapet.social.openid", "log-other");
-        log.loginOrReg();
+        assertTrue(GameSteps.loginSheetReopens(log, () -> { log.loginOrReg(); return null; })); // closed once, then used
         ((CheckBox) log.getView().findViewById(R.id.login_protocol_chk)).setChecked(true);
         tap(log.getView().findViewById(R.id.login_qq));
         AppHost.runUntil(() -> "10000".equals(text(log.getView(), R.id.total_receive)), 10000);

@@ -7,6 +7,7 @@ import static com.zalsavo.modapet.modulehome.GameSteps.serverUser;
 import static com.zalsavo.modapet.modulehome.GameSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,12 @@ public class EggTest {
         grid.getChildAt(names().indexOf("小七")).performClick();
         DetailWithUpgradeFragment detail = AppHost.runUntil(() -> GameSteps.screen(home, DetailWithUpgradeFragment.class), 10000);
         assertEquals("小七", detail.currentItem.getName());
+    }
+
+    @Test
+    public void theLoginSheetShowsItsOptionsAgainAfterADismiss() throws Exception {
+        openEgg("egg-sheet");
+        assertTrue(GameSteps.loginSheetReopens(egg, () -> { egg.loginOrReg(); return null; }));
     }
 
     @Test

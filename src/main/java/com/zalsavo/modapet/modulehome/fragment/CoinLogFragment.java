@@ -191,6 +191,7 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
 
     public void loginOrReg() {
         fragmentBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -254,6 +254,7 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
 
     public void loginOrReg() {
         fragmentEggBinding.sheetRoot.setVisibility(View.VISIBLE);
+        fragmentEggBinding.loginLay.getRoot().setVisibility(View.VISIBLE);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

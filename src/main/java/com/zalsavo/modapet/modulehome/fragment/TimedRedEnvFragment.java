@@ -383,16 +383,19 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
 
     }
 
-    // Counts down to lastTime plus 10 minutes in 1 s ticks. If that moment has already passed, the
-    // panel is hidden and claims are allowed.
     private CountDownTimer timer;
 
+    // Counts down to lastTime plus 10 minutes in 1 s ticks, in place of a countdown still running.
+    // If that moment has already passed, the panel is hidden and claims are allowed.
     private void initTimeNext(long lastTime) {
         long now = System.currentTimeMillis();
         lastTime += 10 * 60 * 1000;
         boolean isAfter = lastTime > now ? true : false;
         KLog.a("initTimeNext--" + isAfter);
         if (isAfter) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(lastTime - now, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Formatting in GMT keeps the local zone offset out of a plain duration, so

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import petserver.PetServer;
 
@@ -31,8 +34,13 @@ public class RedEnvelopeTest {
     private HomeActivity home;
     private TimedRedEnvFragment red;
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @Before
     public void setUp() throws Exception {
+        // The server's day (in the default zone) gives the packets back when it ends; it is midday
+        // there, so the ten minutes a test skips stay within one day.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
         AppHost.startServer();
     }
 
@@ -40,6 +48,7 @@ public class RedEnvelopeTest {
     public void tearDown() throws Exception {
         AppHost.closeHome();
         System.clearProperty("petserver.filter");
+        TimeZone.setDefault(zone);
     }
 
     /** Opens the red envelope tab and waits for the packets. */

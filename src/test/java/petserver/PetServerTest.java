@@ -18,8 +18,12 @@ public class PetServerTest {
     int port, gamePort, uid;
     String token;
 
+    final TimeZone zone = TimeZone.getDefault();
+
     @Before
     public void up() throws IOException {
+        // Midday in the server's zone: the ten minutes a test skips never cross the end of its day.
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour())));
         port = freePort();
         gamePort = freePort();
         System.setProperty("petserver.port", "" + port);
@@ -29,7 +33,7 @@ public class PetServerTest {
     }
 
     @After
-    public void down() { PetServer.stop(); }
+    public void down() { PetServer.stop(); TimeZone.setDefault(zone); }
 
     static int freePort() throws IOException {
         try (ServerSocket s = new ServerSocket(0)) { return s.getLocalPort(); }

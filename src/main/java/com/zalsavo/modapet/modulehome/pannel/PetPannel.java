@@ -115,7 +115,7 @@ public class PetPannel implements PetResManager.IPetManager {
                 }
             }
         } catch (RemoteException e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
 
         boolean isPerimis = FloatWindowParamManager.checkPermission(AppConfig.INSTANCE.getApplication());

@@ -1,7 +1,6 @@
 package com.zalsavo.modapet.modulehome.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;

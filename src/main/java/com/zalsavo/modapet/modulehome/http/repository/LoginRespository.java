@@ -12,7 +12,6 @@ import com.sugar.sugarlibrary.http.AppHttpClient;
 import com.sugar.sugarlibrary.http.SugarRepository;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableTransformer;
 
 import okhttp3.RequestBody;

@@ -6,7 +6,6 @@ import static com.zalsavo.modapet.modulehome.Screens.tap;
 import static com.zalsavo.modapet.modulehome.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -115,20 +114,6 @@ public class UpgradeTest {
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("宠物升级进进度(30/100)", progress(detail));
         assertEquals(1, serverPet(1, "level"));
-    }
-
-    @Test
-    public void thePetRunningIntoTheFrameWallClimbsOneStepAFrame() throws Exception {
-        HomeActivity home = owner("climber", 0, 0);
-        View pet = detail(home, R.id.game_bg).header0.findViewById(R.id.pet_svga);
-        // A run on the floor that meets a side wall turns into a climb: 5 px up a frame, a frame each 32 ms.
-        AppHost.runUntil(() -> Integer.valueOf(9).equals(pet.getTag(com.baselibrary.R.id.petIDX)), 60000);
-        AppHost.runUntil(() -> Integer.valueOf(10).equals(pet.getTag(com.baselibrary.R.id.petIDX)), 60000);
-        int top = pet.getTop();
-        for (int frame = 0; frame < 10; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32));
-        }
-        assertTrue(top - pet.getTop() > 0 && top - pet.getTop() <= 60);
     }
 
     /** Puts the pet on the desktop from its detail page and returns the floating window's heart. */

@@ -142,7 +142,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     @Override
     public synchronized void show() {
         super.show();
-        pet_svga = (SVGAImageView) findView(R.id.pet_svga);
+        pet_svga = findView(R.id.pet_svga);
 
         pet_svga.setClearsAfterStop(false);
         // A saved alpha above 0 means saved settings exist, and only then is PET_WIDTH read.
@@ -190,7 +190,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         KLog.a("initLoveClick-" + is_upgrade_pet + cfgId);
         // Only the cfgIds accepted by isUpgradePet get the like heart.
         if (!is_upgrade_pet) return;
-        love_lav = (LottieAnimationView) findView(R.id.love_lav);
+        love_lav = findView(R.id.love_lav);
         love_lav.setRepeatCount(0);
 
         // Shows the heart once 300000 ms (5 minutes) have passed; onTick does nothing.
@@ -275,11 +275,11 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     }
 
     private void initMenu() {
-        floatGp = (Group) findView(R.id.float_gp);
-        float_goon_iv = (ImageView) findView(R.id.float_goon_iv);
-        float_setting_iv = (ImageView) findView(R.id.float_setting_iv);
-        float_shut_iv = (ImageView) findView(R.id.float_shut_iv);
-        float_stop_iv = (ImageView) findView(R.id.float_stop_iv);
+        floatGp = findView(R.id.float_gp);
+        float_goon_iv = findView(R.id.float_goon_iv);
+        float_setting_iv = findView(R.id.float_setting_iv);
+        float_shut_iv = findView(R.id.float_shut_iv);
+        float_stop_iv = findView(R.id.float_stop_iv);
         setListener();
     }
 

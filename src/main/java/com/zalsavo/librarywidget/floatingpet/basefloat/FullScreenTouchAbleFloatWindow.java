@@ -99,7 +99,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         // Window x and y are offsets from the top-left corner. All bounds below assume this: x
         // runs from 0 to dstX and y from 0 to dstY.
         mGravity = Gravity.START | Gravity.TOP;//windowManager中用x y确定位置
-        mViewMode = 3;
+        mViewMode = WRAP_CONTENT_TOUCHABLE;
         inflate(R.layout.float_full_pet_screen_touch_able);
         initMenu();
     }
@@ -110,8 +110,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
             public void onTriggerClick(View v) {
                 super.onTriggerClick(v);
                 Message msg = floatingListener.handler.obtainMessage();
-                msg.what = 201;
-                msg.arg1 = 1;
+                msg.what = PetResManager.CHANGE_PET_STATUS;
+                msg.arg1 = PetResManager.PET_STATUS_JUMP;
                 floatingListener.handler.sendMessage(msg);
             }
         });
@@ -171,7 +171,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 updateView();
 
                 PetResManager.getInstance().setListener(FullScreenTouchAbleFloatWindow.this);
-                loadRes(7);
+                loadRes(PetResManager.PET_STATUS_DOWN);
                 smoothMove();
                 showWord();
             }
@@ -385,7 +385,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     // 50% chance. Setting y to 5 on resume moves it off y <= 0, so the same choice
                     // is not rolled again on the next tick.
                     if (Constants.getWindowParams().y <= 0) {
-                        if (isStatus(10) && pet_svga.isAnimating()) {
+                        if (isStatus(PetResManager.PET_STATUS_CLIMB) && pet_svga.isAnimating()) {
                             int action = new Random().nextInt(2);
                             if (action == 1) {
                                 speedY = 0;
@@ -410,14 +410,14 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
 
                     // While falling, speed grows by 1 px per 32 ms tick. Example: starting at 10,
                     // the pet moves 20 px per tick after 10 ticks.
-                    if (isStatus(7)) {
+                    if (isStatus(PetResManager.PET_STATUS_DOWN)) {
                         speedY += 1;
                     }
                     // Fires when the pet's bottom edge (y + srcY) is within 10 px of mid-screen.
                     // Example: screenHeight 2000 and srcY 443 give 1000 - 443 = 557, so y from 548
                     // to 566 matches.
                     if (Math.abs((screenHeight >> 1) - Constants.getWindowParams().y - srcY) < 10
-                            && isStatus(10) && speedY != 0 && pet_svga.isAnimating()) {
+                            && isStatus(PetResManager.PET_STATUS_CLIMB) && speedY != 0 && pet_svga.isAnimating()) {
                         int action = new Random().nextInt(2);
                         KLog.v("action=" + action);
                         if (action == 1) { //向下走
@@ -457,8 +457,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 } else {
                     //落地时若是下落或爬墙动画则切换
                     if (Constants.getWindowParams().y >= dstY && !floatingListener.isHold()
-                            && (isStatus(7) || isStatus(10))) {
-                        loadRes(5);
+                            && (isStatus(PetResManager.PET_STATUS_DOWN) || isStatus(PetResManager.PET_STATUS_CLIMB))) {
+                        loadRes(PetResManager.PET_STATUS_HELLO);
                         leftRightMove = false;
                         // Faces 180 when moving right, as the field comment says, and 0 otherwise.
                         direction = speedX > 0 ? 180 : 0;
@@ -469,15 +469,15 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     speedY = 0;
                 }
                 if (!floatingListener.isHold() && leftRightMove) {
-                    if ((Constants.getWindowParams().x <= 0 || Constants.getWindowParams().x >= dstX) && !isStatus(5)
-                            && !isStatus(11) && !isStatus(10)) { //边界
+                    if ((Constants.getWindowParams().x <= 0 || Constants.getWindowParams().x >= dstX) && !isStatus(PetResManager.PET_STATUS_HELLO)
+                            && !isStatus(PetResManager.PET_STATUS_STATIC) && !isStatus(PetResManager.PET_STATUS_CLIMB)) { //边界
 
                         // Counts edge hits. After 5 hits in status 9, the pet is pulled off-screen
                         // and restarted as a climb from just above the floor.
                         randomCount++;
-                        if (randomCount >= 5 && isStatus(9)) { //随机拉出
+                        if (randomCount >= 5 && isStatus(PetResManager.PET_STATUS_RUN)) { //随机拉出
                             randomCount = 0;
-                            if (!isStatus(7) && Constants.getWindowParams().y > dstY) {
+                            if (!isStatus(PetResManager.PET_STATUS_DOWN) && Constants.getWindowParams().y > dstY) {
                                 getHandler().removeCallbacksAndMessages(null);
                                 climbShow(0);
                                 direction = Constants.getWindowParams().x < screenWith >> 1 ? 0 : 180;
@@ -495,7 +495,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 // rather than posting a second one at its end.
                                 return;
                             }
-                        } else if (!isStatus(8) && !isStatus(-1)) {
+                        } else if (!isStatus(PetResManager.PET_STATUS_STRUGGLE) && !isStatus(PetResManager.PET_STATUS_RANDOM)) {
                             int newPi = direction;
                             if (Constants.getWindowParams().x <= 0) {
                                 speedX = 10;
@@ -507,7 +507,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                             }
                             pet_svga.setRotationY(newPi);
                             direction = newPi;
-                            if (isStatus(7)) {
+                            if (isStatus(PetResManager.PET_STATUS_DOWN)) {
                                 // A falling pet that hits a side edge is moved fully off-screen on
                                 // that side and then climbs upward.
                                 Constants.getWindowParams().x = Constants.getWindowParams().x < screenWith >> 1 ? -srcX : screenWith;
@@ -516,7 +516,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 speedX = 0;
                                 pet_svga.setRotationY(direction);
                                 climbShow(0);
-                            } else if (isStatus(9)) {
+                            } else if (isStatus(PetResManager.PET_STATUS_RUN)) {
                                 if (direction == 0) {
                                     pet_svga.setLoops(1);
                                     randomShow(0);
@@ -589,29 +589,29 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
 
     private void downShow(int mill) {
         Message msg = getHandler().obtainMessage();
-        msg.what = 201;
-        msg.arg1 = 7;
+        msg.what = PetResManager.CHANGE_PET_STATUS;
+        msg.arg1 = PetResManager.PET_STATUS_DOWN;
         getHandler().sendMessageDelayed(msg, mill);
     }
 
     private void climbShow(int mill) {
         Message msg = getHandler().obtainMessage();
-        msg.what = 201;
-        msg.arg1 = 10;
+        msg.what = PetResManager.CHANGE_PET_STATUS;
+        msg.arg1 = PetResManager.PET_STATUS_CLIMB;
         getHandler().sendMessageDelayed(msg, mill);
     }
 
     private void runShow(long mill) {
         Message msg = getHandler().obtainMessage();
-        msg.what = 201;
-        msg.arg1 = 9;
+        msg.what = PetResManager.CHANGE_PET_STATUS;
+        msg.arg1 = PetResManager.PET_STATUS_RUN;
         getHandler().sendMessageDelayed(msg, mill);
     }
 
     private void randomShow(long mill) {
         Message msg = getHandler().obtainMessage();
-        msg.what = 201;
-        msg.arg1 = -1;
+        msg.what = PetResManager.CHANGE_PET_STATUS;
+        msg.arg1 = PetResManager.PET_STATUS_RANDOM;
         getHandler().sendMessageDelayed(msg, mill);
     }
 
@@ -624,11 +624,11 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         getHandler().removeCallbacksAndMessages(null);
         getHandler().post(runningRunnable);
         Message msg = getHandler().obtainMessage();
-        msg.what = 201;
+        msg.what = PetResManager.CHANGE_PET_STATUS;
         if (petId >= 4) { //仅4代以上开放该技能
-            msg.arg1 = 11;
+            msg.arg1 = PetResManager.PET_STATUS_STATIC;
         } else {
-            msg.arg1 = -2;
+            msg.arg1 = PetResManager.PET_STATUS_STOP;
         }
         getHandler().sendMessageDelayed(msg, mill);
         runShow(6000);
@@ -684,7 +684,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // A confirmed single tap posts 202, which toggles the menu.
             Message msg = floatingListener.handler.obtainMessage();
-            msg.what = 202;
+            msg.what = PetResManager.SHOW_ACTOIN_MENU;
             floatingListener.handler.sendMessage(msg);
             return super.onSingleTapConfirmed(e);
         }
@@ -720,27 +720,27 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         if (pet_svga != null) {
             pet_svga.setImageDrawable(drawable);
             switch (status) {
-                case -2:
+                case PetResManager.PET_STATUS_STOP:
                     pet_svga.stopAnimation(false);
                     leftRightMove = false;
                     break;
-                case -1:
+                case PetResManager.PET_STATUS_RANDOM:
                     leftRightMove = false;
                     pet_svga.setLoops(1);
                     stopShow(PetResManager.getInstance().getDuration(pet_svga));
                     break;
-                case 5:
+                case PetResManager.PET_STATUS_HELLO:
                     leftRightMove = false;
                     pet_svga.setLoops(1);
                     runShow(3000);
                     randomShow(5000);
                     break;
-                case 8:
-                case 10:
-                case 11:
+                case PetResManager.PET_STATUS_STRUGGLE:
+                case PetResManager.PET_STATUS_CLIMB:
+                case PetResManager.PET_STATUS_STATIC:
                     this.leftRightMove = false;
                     break;
-                case 9:
+                case PetResManager.PET_STATUS_RUN:
                     pet_svga.startAnimation();
                     leftRightMove = true;
                     break;
@@ -795,8 +795,8 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                     mStartY = (int) event.getRawY();
                     isHold = true;
                     msg = handler.obtainMessage();
-                    msg.what = 201;
-                    msg.arg1 = 8;
+                    msg.what = PetResManager.CHANGE_PET_STATUS;
+                    msg.arg1 = PetResManager.PET_STATUS_STRUGGLE;
                     handler.sendMessage(msg);
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -825,16 +825,16 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                         isMove = true;
                     }
                     msg = handler.obtainMessage();
-                    msg.what = 201;
+                    msg.what = PetResManager.CHANGE_PET_STATUS;
                     if (isMove) {
                         int speed = mStartX - mStopX;
                         // arg2 gives the drag direction from screen x: 1 when the finger ended
                         // left of where it started, 2 when right, 0 when the difference is 5 px or
                         // less. Case 201 turns 1 into speedX -10 and 2 into +10.
                         msg.arg2 = Math.abs(speed) > 5 ? (speed > 0 ? 1 : 2) : 0;
-                        msg.arg1 = 7;
+                        msg.arg1 = PetResManager.PET_STATUS_DOWN;
                     } else {
-                        msg.arg1 = 5;
+                        msg.arg1 = PetResManager.PET_STATUS_HELLO;
                     }
                     handler.sendMessage(msg);
                     break;
@@ -862,14 +862,14 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
                     switch (msg.what) {
-                        case 202: //单击
+                        case PetResManager.SHOW_ACTOIN_MENU: //单击
                             showHideMenu();
                             break;
-                        case 201: //动作
+                        case PetResManager.CHANGE_PET_STATUS: //动作
                             // Resets the loop count on every action. Status 1 then sets 2 loops
                             // and status -1 sets 1 loop.
                             pet_svga.setLoops(0);
-                            if (msg.arg1 == 7) {
+                            if (msg.arg1 == PetResManager.PET_STATUS_DOWN) {
                                 // Every branch that clears this handler must repost
                                 // runningRunnable at once: the movement loop is scheduled on the
                                 // same handler, so clearing without reposting would stop the pet
@@ -883,7 +883,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 if (Constants.getWindowParams().y < dstY) {
                                     if (Constants.getWindowParams().x >= dstX) {
                                         KLog.v("PET_STATUS_CLIMB--1");
-                                        msg.arg1 = 10;
+                                        msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                         leftRightMove = false;
                                         direction = 180;
                                         pet_svga.setRotationY(direction);
@@ -891,7 +891,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                     }
                                     if (Constants.getWindowParams().x <= 0) {
                                         KLog.v("PET_STATUS_CLIMB--2");
-                                        msg.arg1 = 10;
+                                        msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                         direction = 0;
                                         pet_svga.setRotationY(direction);
                                         leftRightMove = false;
@@ -903,33 +903,33 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                     }
                                     KLog.v("PET_STATUS_DOWN--" + speedX + "direction=" + direction);
                                 } else { //调整形象
-                                    msg.arg1 = 5;
+                                    msg.arg1 = PetResManager.PET_STATUS_HELLO;
                                 }
                             }
 
                             // Being grabbed resets the edge counter, stops the animation and
                             // cancels pending status changes.
-                            if (msg.arg1 == 8) {
+                            if (msg.arg1 == PetResManager.PET_STATUS_STRUGGLE) {
                                 randomCount = 0;
                                 pet_svga.stopAnimation(false);
                                 getHandler().removeCallbacksAndMessages(null);
                                 getHandler().post(runningRunnable);
                             }
 
-                            if (msg.arg1 == 5) {
+                            if (msg.arg1 == PetResManager.PET_STATUS_HELLO) {
                                 getHandler().removeCallbacksAndMessages(null);
                                 getHandler().post(runningRunnable);
                             }
 
                             // A status 1 request is dropped while the pet is in free movement.
-                            if (msg.arg1 == 1) {
+                            if (msg.arg1 == PetResManager.PET_STATUS_JUMP) {
                                 if (floatingListener.isMove()) {
                                     return;
                                 }
                                 pet_svga.setLoops(2);
                             }
 
-                            if (msg.arg1 == -1) {
+                            if (msg.arg1 == PetResManager.PET_STATUS_RANDOM) {
                                 pet_svga.setLoops(1);
                             }
 

@@ -206,7 +206,7 @@ public class PetResManager {
         }
         // The archive is unpacked into "<files>/pet_skin_<petId>", the folder checkExist reads.
         // The archive's root must hold the pet_state_ names.
-        String path_prefix = "pet_skin_" + petId;
+        String path_prefix = PET_SKIN_PRE + petId;
         download(url, PathUtils.getInternalAppFilesPath() + File.separator + path_prefix);
     }
 
@@ -550,7 +550,7 @@ public class PetResManager {
             // A status at or above the length of pet_status throws here. A negative status other
             // than -1 or -2 keeps the previous animation path.
             animation = path_prefix + fixs[status];
-        } else if (status == -1) {
+        } else if (status == PET_STATUS_RANDOM) {
             // Pets above 6 always show COQUETRY instead of a random pick.
             if (petId > 6) {
                 animation = path_prefix + fixs[PET_STATUS_COQUETRY];
@@ -615,7 +615,7 @@ public class PetResManager {
                 + PET_SKIN_PRE + petId + File.separator + path_key;
         if (petStatus >= 0) {
             animation = path_prefix + fixs[petStatus];
-        } else if (petStatus == -1) {
+        } else if (petStatus == PET_STATUS_RANDOM) {
             if (petId > 6) {
                 animation = path_prefix + fixs[PET_STATUS_COQUETRY];
             } else {

@@ -145,8 +145,7 @@ public class PetResManager {
         String anio = fixs[petStatus];
         //检查每个状态是否存在
         String animationSkinStatus = path_prefix + anio;
-        boolean finished = checkFileExist(animationSkinStatus, isDownLoad);
-        return finished;
+        return checkFileExist(animationSkinStatus, isDownLoad);
     }
 
 
@@ -171,8 +170,7 @@ public class PetResManager {
         if (LOG) {
             KLog.v("checkExist--" + animationSkinStatus);
         }
-        boolean finished = checkFileExist(animationSkinStatus, isDownLoad);
-        return finished;
+        return checkFileExist(animationSkinStatus, isDownLoad);
     }
 
     /**
@@ -329,9 +327,8 @@ public class PetResManager {
     /**
      * 解压zip到指定的路径
      */
-    private void unzip(File unZipFile, String zipfileRoot) throws Exception {
+    private void unzip(File unZipFile, String dstPath) throws Exception {
         ZipInputStream zip = new ZipInputStream(new FileInputStream(unZipFile.getAbsoluteFile()));
-        String dstPath = zipfileRoot;
         // The trailing separator matters. Without it, a sibling folder such as "pet_skin_70" would
         // pass the prefix check for "pet_skin_7".
         String rootPath = new File(dstPath).getCanonicalPath() + File.separator;

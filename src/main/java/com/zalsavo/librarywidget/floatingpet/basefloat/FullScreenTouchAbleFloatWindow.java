@@ -550,8 +550,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     }
 
     public void zoom(int dp) {
-        int w = DisplayLess.$dp2px(dp);
-        zoomWidth = w;
+        zoomWidth = DisplayLess.$dp2px(dp);
         // Height keeps a 350:443 ratio with integer division. Example: 350 px gives 443, 100 px
         // gives 126.
         zoomHeight = zoomWidth * 443 / 350;
@@ -781,9 +780,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            int action;
-            action = event.getAction();
-            switch (action) {
+            switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Clearing isMove on touch-down also stops the vertical branch of smoothMove
                     // while the pet is held; wasMove keeps it for the release.

@@ -224,11 +224,11 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 public void OnSuccess(String response) {
                     KLog.a(response);
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
-                    int desc = jsonObject.getIntValue("code");
+                    int code = jsonObject.getIntValue("code");
                     String msg = jsonObject.getString("msg");
                     String data = jsonObject.getString("data");
 
-                    if (desc == 200) {
+                    if (code == 200) {
                         LottieCompositionFactory.fromRawRes(AppConfig.INSTANCE.getApplication(), R.raw.desktop_love_getted)
                                 .addListener(lottieComposition1 -> {
                                     love_lav.setComposition(lottieComposition1);
@@ -496,17 +496,17 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                                 return;
                             }
                         } else if (!isStatus(PetResManager.PET_STATUS_STRUGGLE) && !isStatus(PetResManager.PET_STATUS_RANDOM)) {
-                            int newPi = direction;
+                            int newDirection = direction;
                             if (Constants.getWindowParams().x <= 0) {
                                 speedX = 10;
-                                newPi = 180;
+                                newDirection = 180;
                             }
                             if (Constants.getWindowParams().x >= dstX) {
                                 speedX = -10;
-                                newPi = 0;
+                                newDirection = 0;
                             }
-                            pet_svga.setRotationY(newPi);
-                            direction = newPi;
+                            pet_svga.setRotationY(newDirection);
+                            direction = newDirection;
                             if (isStatus(PetResManager.PET_STATUS_DOWN)) {
                                 // A falling pet that hits a side edge is moved fully off-screen on
                                 // that side and then climbs upward.
@@ -708,9 +708,9 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     }
 
     @Override
-    public void onComplete(SVGAImageView demoView, int status, SVGADrawable drawable) {
+    public void onComplete(SVGAImageView svgaView, int status, SVGADrawable drawable) {
         // PetResManager holds one listener, so callbacks for any other view are ignored.
-        if (this.pet_svga != demoView) {
+        if (this.pet_svga != svgaView) {
             return;
         }
         // Reapplies the facing, since a new drawable is set below.
@@ -751,7 +751,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
     }
 
     @Override
-    public void onError(SVGAImageView demoView) {
+    public void onError(SVGAImageView svgaView) {
 
     }
 
@@ -799,13 +799,13 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
                     mTouchCurrentY = (int) event.getRawY();
-                    int mMoveStartX = mTouchCurrentX - mTouchStartX;
-                    int mMoveStartY = mTouchCurrentY - mTouchStartY;
+                    int dx = mTouchCurrentX - mTouchStartX;
+                    int dy = mTouchCurrentY - mTouchStartY;
 
                     // Moves the window by the raw screen delta since the last event, then makes
                     // the current point the new start.
-                    Constants.getWindowParams().x += mMoveStartX;
-                    Constants.getWindowParams().y += mMoveStartY;
+                    Constants.getWindowParams().x += dx;
+                    Constants.getWindowParams().y += dy;
                     mWindowManager.updateViewLayout(holdView, Constants.getWindowParams());
                     mTouchStartX = mTouchCurrentX;
                     mTouchStartY = mTouchCurrentY;

@@ -78,7 +78,7 @@ public class PetResManager {
      * The holder class creates the instance on first use, and class loading makes that creation
      * thread-safe.
      */
-    private static class PetManagerHold {
+    private static class PetResManagerHolder {
         private static PetResManager INSTANCE = new PetResManager();
     }
 
@@ -87,7 +87,7 @@ public class PetResManager {
     }
 
     public static PetResManager getInstance() {
-        return PetManagerHold.INSTANCE;
+        return PetResManagerHolder.INSTANCE;
     }
 
     public void setPetSkinStatus(Context context, SVGAImageView pet_svga, int petProtoId, int petLevel, int petStatus, boolean isDownLoad) {

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import baselibrary.ui.widget.BaseView
 
@@ -65,15 +64,12 @@ class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, att
             ta.recycle()
         }
 
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        mqToolbarLayBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             getLayoutId(),
             this,
             true
         )
-        // This cast only holds while getLayoutId() names w_toolbar_lay; a different layout would
-        // throw ClassCastException here.
-        mqToolbarLayBinding = binding as WToolbarLayBinding
         setRes()
     }
 

@@ -17,14 +17,14 @@ import baselibrary.ui.widget.BaseView
 import com.zalsavo.librarywidget.databinding.WToolbarLayBinding
 
 class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, attrs) {
-    private var WToolbar_w_toolbar_nav_icon: Int = 0
-    private var WToolbar_w_toolbar_show_nav: Boolean = true
-    private var WToolbar_w_toolbar_title: String? = null
-    private var WToolbar_w_toolbar_titleColor: Int = 0
-    private var WToolbar_w_toolbar_title_margin: Float = 0f
-    private var WToolbar_w_toolbar_title_pos: Int = 0
-    private var WToolbar_w_toolbar_pop: Int = 0
-    private var WToolbar_w_toolbar_pop_label: String? = null
+    private var navIcon: Int = 0
+    private var showNav: Boolean = true
+    private var title: String? = null
+    private var titleColor: Int = 0
+    private var titleMargin: Float = 0f
+    private var titlePos: Int = 0
+    private var popIcon: Int = 0
+    private var popLabel: String? = null
 
     lateinit var mqToolbarLayBinding: WToolbarLayBinding
     lateinit var toolbarListener: IToolbarClick
@@ -40,23 +40,23 @@ class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, att
     override fun init(attrs: AttributeSet) {
         super.init(attrs)
         try {
-            WToolbar_w_toolbar_nav_icon =
+            navIcon =
                 ta.getResourceId(R.styleable.MqToolbar_w_toolbar_nav_icon, 0)
-            WToolbar_w_toolbar_show_nav =
+            showNav =
                 ta.getBoolean(R.styleable.MqToolbar_w_toolbar_show_nav, true)
-            WToolbar_w_toolbar_title = ta.getString(R.styleable.MqToolbar_w_toolbar_title)
+            title = ta.getString(R.styleable.MqToolbar_w_toolbar_title)
             // The default is an opaque near-white (#FFFAFA); being nonzero, it passes the check below.
-            WToolbar_w_toolbar_titleColor =
+            titleColor =
                 ta.getColor(R.styleable.MqToolbar_w_toolbar_titleColor, 0xfffffafa.toInt())
-            WToolbar_w_toolbar_title_margin =
+            titleMargin =
                 ta.getDimension(R.styleable.MqToolbar_w_toolbar_title_margin, 0f)
-            WToolbar_w_toolbar_title_pos =
+            titlePos =
                 ta.getInt(R.styleable.MqToolbar_w_toolbar_title_pos, 1)
 
 
-            WToolbar_w_toolbar_pop =
+            popIcon =
                 ta.getResourceId(R.styleable.MqToolbar_w_toolbar_pop, 0)
-            WToolbar_w_toolbar_pop_label =
+            popLabel =
                 ta.getString(R.styleable.MqToolbar_w_toolbar_pop_label)
         } finally {
             // Recycling in finally returns the typed array even if a read throws, so ta must not
@@ -95,30 +95,30 @@ class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, att
 
 
         //设置标题你的颜色
-        mqToolbarLayBinding.titleTv.setTextColor(WToolbar_w_toolbar_titleColor)
+        mqToolbarLayBinding.titleTv.setTextColor(titleColor)
 
         //设置标题内容
-        mqToolbarLayBinding.titleTv.text = WToolbar_w_toolbar_title
+        mqToolbarLayBinding.titleTv.text = title
 
         // Icons and the pop label are tinted only when titleColor is nonzero, which means only an
         // explicit zero color skips this block.
-        if (WToolbar_w_toolbar_titleColor != 0) {
+        if (titleColor != 0) {
             //设置back button icon
-            if (WToolbar_w_toolbar_nav_icon != 0) {
-                mqToolbarLayBinding.backIv.setImageResource(WToolbar_w_toolbar_nav_icon)
+            if (navIcon != 0) {
+                mqToolbarLayBinding.backIv.setImageResource(navIcon)
             } else {
                 // A custom nav icon is left untinted; only the layout's own back icon takes the
                 // title color.
-                mqToolbarLayBinding.backIv.setColorFilter(WToolbar_w_toolbar_titleColor)
+                mqToolbarLayBinding.backIv.setColorFilter(titleColor)
             }
 
-            mqToolbarLayBinding.popIv.setColorFilter(WToolbar_w_toolbar_titleColor)
-            mqToolbarLayBinding.popTv.setTextColor(WToolbar_w_toolbar_titleColor)
+            mqToolbarLayBinding.popIv.setColorFilter(titleColor)
+            mqToolbarLayBinding.popTv.setTextColor(titleColor)
         }
 
         val params = mqToolbarLayBinding.titleTv.layoutParams as FrameLayout.LayoutParams
         //设置标题位置
-        when (WToolbar_w_toolbar_title_pos) {
+        when (titlePos) {
             0 -> {
                 params.gravity = Gravity.START
             }
@@ -135,22 +135,22 @@ class MqToolBar(context: Context?, attrs: AttributeSet?) : BaseView(context, att
 
         // The pop container shows if either an icon or a label is set, and each child shows on its
         // own.
-        if (WToolbar_w_toolbar_pop != 0) {
+        if (popIcon != 0) {
             mqToolbarLayBinding.pop.visibility = View.VISIBLE
             mqToolbarLayBinding.popIv.visibility = View.VISIBLE
             //设置pop icon
-            mqToolbarLayBinding.popIv.setImageResource(WToolbar_w_toolbar_pop)
+            mqToolbarLayBinding.popIv.setImageResource(popIcon)
         }
 
-        if (!TextUtils.isEmpty(WToolbar_w_toolbar_pop_label)) {
+        if (!TextUtils.isEmpty(popLabel)) {
             mqToolbarLayBinding.pop.visibility = View.VISIBLE
             mqToolbarLayBinding.popTv.visibility = View.VISIBLE
             //设置pop text
-            mqToolbarLayBinding.popTv.text = WToolbar_w_toolbar_pop_label
+            mqToolbarLayBinding.popTv.text = popLabel
         }
 
         //是否显示返回按钮
-        if (!WToolbar_w_toolbar_show_nav) {
+        if (!showNav) {
             mqToolbarLayBinding.back.visibility = View.GONE
         }
 

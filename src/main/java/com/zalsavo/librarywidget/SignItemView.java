@@ -72,7 +72,7 @@ public class SignItemView extends BaseView {
      * grey text and "已领取" label win. Days 2, 5 and 7 get the large coin icon, other days in 1..7
      * the small one, and any other dayNumber keeps the previous icon.
      */
-    public static void setSignDay(SignItemView signItemView, boolean isArral, boolean isEnable, int dayNumber, int count) {
+    public static void setSignDay(SignItemView signItemView, boolean isSigned, boolean isEnable, int dayNumber, int count) {
         signItemView.sign_day_enable = isEnable;
         signItemView.sign_day_number = dayNumber;
         signItemView.sign_reward_count = count;
@@ -97,7 +97,7 @@ public class SignItemView extends BaseView {
             signItemView.dataBinding.signDayTv.setTextColor(Color.parseColor("#9AA0A3"));
             signItemView.dataBinding.signCountTv.setTextColor(Color.parseColor("#303233"));
         }
-        if (isArral) {
+        if (isSigned) {
             signItemView.dataBinding.setSignDayCoin("已领取");
             signItemView.dataBinding.signCountTv.setTextColor(Color.parseColor("#C6CACC"));
         }

@@ -49,7 +49,7 @@ public class PetResManager {
     private String path_key;
     String path_prefix;
     String animation;
-    String[] fixs;
+    String[] statusSuffixes;
     //初始化显示加载的默认宠物等级
     private int petLevel = 1;
     private int petId;
@@ -139,12 +139,12 @@ public class PetResManager {
         path_prefix = PathUtils.getInternalAppFilesPath() + File.separator
                 + PET_SKIN_PRE + petId + File.separator + path_key;
         // The status suffixes are read once and kept for the life of the singleton.
-        if (fixs == null)
-            fixs = context.getResources().getStringArray(R.array.pet_status);
+        if (statusSuffixes == null)
+            statusSuffixes = context.getResources().getStringArray(R.array.pet_status);
         // petStatus must be below the length of the pet_status array.
-        String anio = fixs[petStatus];
+        String suffix = statusSuffixes[petStatus];
         //检查每个状态是否存在
-        String animationSkinStatus = path_prefix + anio;
+        String animationSkinStatus = path_prefix + suffix;
         return checkFileExist(animationSkinStatus, isDownLoad);
     }
 
@@ -160,13 +160,13 @@ public class PetResManager {
         path_key = PET_SKIN_LEVEL_PRE + petProtoId + "_" + petLevel;
         path_prefix = PathUtils.getInternalAppFilesPath() + File.separator
                 + PET_SKIN_PRE + petProtoId + File.separator + path_key;
-        if (fixs == null)
-            fixs = context.getResources().getStringArray(R.array.pet_status);
+        if (statusSuffixes == null)
+            statusSuffixes = context.getResources().getStringArray(R.array.pet_status);
         // A level counts as present when its JUMP animation file exists. Other statuses are not
         // checked here.
-        String anio = fixs[PetResManager.PET_STATUS_JUMP];
+        String suffix = statusSuffixes[PetResManager.PET_STATUS_JUMP];
         //检查每个状态是否存在
-        String animationSkinStatus = path_prefix + anio;
+        String animationSkinStatus = path_prefix + suffix;
         if (LOG) {
             KLog.v("checkExist--" + animationSkinStatus);
         }
@@ -538,26 +538,26 @@ public class PetResManager {
 
     private void loadPetRes(Context context, int status, final SVGAImageView pet_svga) {
         isLoading = true;
-        if (fixs == null)
-            fixs = context.getResources().getStringArray(R.array.pet_status);
+        if (statusSuffixes == null)
+            statusSuffixes = context.getResources().getStringArray(R.array.pet_status);
         path_key = PET_SKIN_LEVEL_PRE + petId + "_" + petLevel;
         path_prefix = PathUtils.getInternalAppFilesPath() + File.separator
                 + PET_SKIN_PRE + petId + File.separator + path_key;
         if (status >= 0) {
             // A status at or above the length of pet_status throws here. A negative status other
             // than -1 or -2 keeps the previous animation path.
-            animation = path_prefix + fixs[status];
+            animation = path_prefix + statusSuffixes[status];
         } else if (status == PET_STATUS_RANDOM) {
             // Pets above 6 always show COQUETRY instead of a random pick.
             if (petId > 6) {
-                animation = path_prefix + fixs[PET_STATUS_COQUETRY];
+                animation = path_prefix + statusSuffixes[PET_STATUS_COQUETRY];
             } else {
                 int index = new Random().nextInt(petrandomStatus.length);
                 int randomStatus = petrandomStatus[index];
-                animation = path_prefix + fixs[randomStatus];
+                animation = path_prefix + statusSuffixes[randomStatus];
             }
         } else if (status == PET_STATUS_STOP) {
-            animation = path_prefix + fixs[PET_STATUS_HELLO];
+            animation = path_prefix + statusSuffixes[PET_STATUS_HELLO];
         }
         if (LOG) {
             KLog.v("loadPetRes--pet_svga=" + status + "--" + animation);
@@ -570,9 +570,9 @@ public class PetResManager {
             loadPetDefault(pet_svga, petId);
         } else {
             try {
-                FileInputStream anios = new FileInputStream(animationFile);
+                FileInputStream animationStream = new FileInputStream(animationFile);
                 // The trailing true asks the parser to close the stream after reading.
-                svgaParser.decodeFromInputStream(anios, "petId" + status, new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromInputStream(animationStream, "petId" + status, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -604,24 +604,24 @@ public class PetResManager {
     private boolean isLoading = false;
 
     public Bitmap getPetRes(Context context, int petStatus) throws IOException {
-        if (fixs == null)
-            fixs = context.getResources().getStringArray(R.array.pet_status);
+        if (statusSuffixes == null)
+            statusSuffixes = context.getResources().getStringArray(R.array.pet_status);
         // Like checkSkinStatusExist, this always reads the level 1 folder of the current petId.
         path_key = PET_SKIN_LEVEL_PRE + petId + "_" + 1;
         path_prefix = PathUtils.getInternalAppFilesPath() + File.separator
                 + PET_SKIN_PRE + petId + File.separator + path_key;
         if (petStatus >= 0) {
-            animation = path_prefix + fixs[petStatus];
+            animation = path_prefix + statusSuffixes[petStatus];
         } else if (petStatus == PET_STATUS_RANDOM) {
             if (petId > 6) {
-                animation = path_prefix + fixs[PET_STATUS_COQUETRY];
+                animation = path_prefix + statusSuffixes[PET_STATUS_COQUETRY];
             } else {
                 int index = new Random().nextInt(petrandomStatus.length);
                 int randomStatus = petrandomStatus[index];
-                animation = path_prefix + fixs[randomStatus];
+                animation = path_prefix + statusSuffixes[randomStatus];
             }
         } else if (petStatus == PET_STATUS_STOP) {
-            animation = path_prefix + fixs[PET_STATUS_HELLO];
+            animation = path_prefix + statusSuffixes[PET_STATUS_HELLO];
         }
         if (LOG) {
             KLog.v("loadPetRes--pet_svga=" + petStatus + "--" + animation);

@@ -28,7 +28,7 @@ public class MqCountDownTv extends AppCompatTextView {
      * for another item position replaces the running countdown, one for the same position keeps
      * it.
      */
-    public void startCoundown(long leftTime, int position) {
+    public void startCountdown(long leftTime, int position) {
         if (timer != null) {
             if (this.position == position) {
                 return;

@@ -72,7 +72,7 @@ public class PetResManager {
     /**
      * This message code is 202 in decimal.
      */
-    public final static int SHOW_ACTOIN_MENU = 0x00ca;
+    public final static int SHOW_ACTION_MENU = 0x00ca;
 
     /**
      * The holder class creates the instance on first use, and class loading makes that creation
@@ -415,7 +415,7 @@ public class PetResManager {
      */
     private String petAni = "";
 
-    public void loadAniCheckDuplciated(final SVGAImageView sivView, final String resource, final boolean loop, final boolean autoClear) {
+    public void loadAniCheckDuplicated(final SVGAImageView sivView, final String resource, final boolean loop, final boolean autoClear) {
         // The pet_svga tag holds the resource last shown in this view. It is set only when
         // decoding succeeds, so two calls made before the first decode finishes both decode.
         if (sivView.getTag(R.id.pet_svga) instanceof String && sivView.getTag(R.id.pet_svga).equals(resource)) {
@@ -468,7 +468,7 @@ public class PetResManager {
         // This skips by petAni, the last resource requested across all views, not by what this
         // view shows. setPetAni can reset it to force a reload.
         if (petAni.equals(resource)) return;
-        loadAniCheckDuplciated(sivView, resource, loop, autoClear);
+        loadAniCheckDuplicated(sivView, resource, loop, autoClear);
     }
 
 
@@ -674,7 +674,7 @@ public class PetResManager {
     }
 
     /**
-     * This message code is 201 in decimal, one below SHOW_ACTOIN_MENU.
+     * This message code is 201 in decimal, one below SHOW_ACTION_MENU.
      */
     public final static int CHANGE_PET_STATUS = 0x0C9;
 

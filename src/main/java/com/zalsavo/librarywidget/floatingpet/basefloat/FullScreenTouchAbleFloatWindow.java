@@ -683,7 +683,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // A confirmed single tap posts 202, which toggles the menu.
             Message msg = floatingListener.handler.obtainMessage();
-            msg.what = PetResManager.SHOW_ACTOIN_MENU;
+            msg.what = PetResManager.SHOW_ACTION_MENU;
             floatingListener.handler.sendMessage(msg);
             return super.onSingleTapConfirmed(e);
         }
@@ -859,7 +859,7 @@ public class FullScreenTouchAbleFloatWindow extends AbsFloatBase implements PetR
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
                     switch (msg.what) {
-                        case PetResManager.SHOW_ACTOIN_MENU: //单击
+                        case PetResManager.SHOW_ACTION_MENU: //单击
                             showHideMenu();
                             break;
                         case PetResManager.CHANGE_PET_STATUS: //动作

@@ -112,7 +112,7 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
             int leftTime = (int) (cfgPetBean.getUpdateTime() + cfgPetBean.getLimitTime() * 1000 - System.currentTimeMillis());
             if (leftTime > 0) {
                 MqCountDownTv mqCountDownTv = helper.getView(R.id.pet_countdown_tv);
-                mqCountDownTv.startCoundown(leftTime, helper.getAdapterPosition());
+                mqCountDownTv.startCountdown(leftTime, helper.getAdapterPosition());
             }
         }
 

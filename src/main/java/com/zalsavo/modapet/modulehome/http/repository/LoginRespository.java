@@ -56,36 +56,36 @@ public class LoginRespository extends SugarRepository implements RepositoryContr
     }
 
     @Override
-    public Observable<UserInfoBean> loginBySocialPlatform(RequestBody ud, boolean isDialog) {
+    public Observable<UserInfoBean> loginBySocialPlatform(RequestBody body, boolean showLoading) {
         Observable<UserInfoBean> ob =
                 getService()
-                        .loginBySocialPlatform(ud)
+                        .loginBySocialPlatform(body)
                         .compose(transformer());
-        // isDialog only changes the second argument to addObservable, 4 when true and 0 otherwise.
+        // showLoading only changes the second argument to addObservable, 4 when true and 0 otherwise.
         // The request itself is built the same way either way.
-        if (isDialog)
+        if (showLoading)
             return addObservable(ob, 4);
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<UserInfoBean> loginByToken(String token, int utype, boolean isDialog) {
+    public Observable<UserInfoBean> loginByToken(String token, int uid, boolean showLoading) {
         Observable<UserInfoBean> ob =
                 getService()
-                        .loginByToken(token, utype)
+                        .loginByToken(token, uid)
                         .compose(transformer());
-        if (isDialog)
+        if (showLoading)
             return addObservable(ob, 4);
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<UserInfoBean> tokenLoginWithPushId(String token, int utype, String pushId, boolean isDialog) {
+    public Observable<UserInfoBean> tokenLoginWithPushId(String token, int uid, String pushId, boolean showLoading) {
         Observable<UserInfoBean> ob =
                 getService()
-                        .tokenLoginWithPushId(token, utype, pushId)
+                        .tokenLoginWithPushId(token, uid, pushId)
                         .compose(transformer());
-        if (isDialog)
+        if (showLoading)
             return addObservable(ob, 4);
         return addObservable(ob, 0);
     }

@@ -79,264 +79,264 @@ public class PetRepository extends SugarRepository implements RepositoryContract
     }
 
     @Override
-    public Observable<PetConfigListRet> getPetList(String md5, String serv) {
+    public Observable<PetConfigListRet> getPetList(String version, String channel) {
         Observable<PetConfigListRet> ob =
                 getService()
-                        .getPetList(md5, serv)
+                        .getPetList(version, channel)
                         .compose(transformer());
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<PetConfigListRet> petConfig(String md5, String serv, String push_id) {
+    public Observable<PetConfigListRet> petConfig(String version, String channel, String pushId) {
         // The contract method is petConfig, but the service call is petConfigWithPushId, with
-        // push_id as its third argument.
+        // pushId as its third argument.
         Observable<PetConfigListRet> ob =
                 getService()
-                        .petConfigWithPushId(md5, serv, push_id)
+                        .petConfigWithPushId(version, channel, pushId)
                         .compose(transformer());
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<PetConfigListRet> adFilter(@Body RequestBody rb) {
+    public Observable<PetConfigListRet> adFilter(@Body RequestBody body) {
         Observable<PetConfigListRet> ob =
                 getService()
-                        .adFilter(rb)
+                        .adFilter(body)
                         .compose(transformer());
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<PetBean> getPetPayResult(int ppid, int platform) {
+    public Observable<PetBean> getPetPayResult(int uid, int petId) {
         Observable<PetBean> ob =
                 getService()
-                        .getPetPayResult(ppid, platform)
+                        .getPetPayResult(uid, petId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<PetBean> getPet(int tmpl_id,int platform,int ccid) {
+    public Observable<PetBean> getPet(int uid,int type,int petId) {
         Observable<PetBean> ob =
                 getService()
-                        .getPet(tmpl_id,platform,ccid)
+                        .getPet(uid,type,petId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<TaskListRet> getTaskList(int tmpl_id) {
+    public Observable<TaskListRet> getTaskList(int uid) {
         Observable<TaskListRet> ob =
                 getService()
-                        .getTaskList(tmpl_id)
+                        .getTaskList(uid)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<TaskReardRet> getTaskReward(int tiid) {
+    public Observable<TaskReardRet> getTaskReward(int taskId) {
         Observable<TaskReardRet> ob =
                 getService()
-                        .getTaskReward(tiid)
+                        .getTaskReward(taskId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<PetLuckRet> getLuckPayResult(int ppid) {
+    public Observable<PetLuckRet> getLuckPayResult(int uid) {
         Observable<PetLuckRet> ob =
                 getService()
-                        .getLuckPayResult(ppid)
+                        .getLuckPayResult(uid)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<PetLuckRet> getLuckPayPetList(int ccid) {
+    public Observable<PetLuckRet> getLuckPayPetList(int uid) {
         Observable<PetLuckRet> ob =
                 getService()
-                        .getLuckPayPetList(ccid)
+                        .getLuckPayPetList(uid)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<PetBean> buyPetByCoin(int tmpl_id,int platform,int coin) {
+    public Observable<PetBean> buyPetByCoin(int uid,int petId,int type) {
         Observable<PetBean> ob =
                 getService()
-                        .buyPetByCoin(tmpl_id,platform,coin)
+                        .buyPetByCoin(uid,petId,type)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<PetLimitRet> rewardLimitPet(int ccid, int platform) {
+    public Observable<PetLimitRet> rewardLimitPet(int uid, int limitId) {
         Observable<PetLimitRet> ob =
                 getService()
-                        .rewardLimitPet(ccid,platform)
+                        .rewardLimitPet(uid,limitId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<PetListRet> getHotPets(int ccid, int platform) {
+    public Observable<PetListRet> getHotPets(int offset, int pageSize) {
         Observable<PetListRet> ob =
                 getService()
-                        .getHotPets(ccid,platform)
+                        .getHotPets(offset,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<PetListRet> getNewPets(int ccid, int platform) {
+    public Observable<PetListRet> getNewPets(int offset, int pageSize) {
         Observable<PetListRet> ob =
                 getService()
-                        .getNewPets(ccid,platform)
+                        .getNewPets(offset,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<AdsCoinRet> luckCoin(int coinNumber) {
+    public Observable<AdsCoinRet> luckCoin(int uid) {
         Observable<AdsCoinRet> ob =
                 getService()
-                        .luckCoin(coinNumber)
+                        .luckCoin(uid)
                         .compose(transformer());
         return addObservable(ob, 0);
     }
 
     @Override
-    public Observable<GameListRet> getGameListByType(int gtype, int pageNum, int pageSize, int platform) {
+    public Observable<GameListRet> getGameListByType(int uid, int type, int page, int pageSize) {
         Observable<GameListRet> ob =
                 getService()
-                        .getGameListByType(gtype,pageNum,pageSize,platform)
+                        .getGameListByType(uid,type,page,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<GameListRet> getGameListByTypeAndUid(int gtype, int pageNum, int pageSize, int platform) {
+    public Observable<GameListRet> getGameListByTypeAndUid(int uid, int type, int page, int pageSize) {
         Observable<GameListRet> ob =
                 getService()
-                        .getGameListByTypeAndUid(gtype,pageNum,pageSize,platform)
+                        .getGameListByTypeAndUid(uid,type,page,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<AdsCoinRet> gameLuckCoin(int coinNumber, int comY) {
+    public Observable<AdsCoinRet> gameLuckCoin(int uid, int gameId) {
         Observable<AdsCoinRet> ob =
                 getService()
-                        .gameLuckCoin(coinNumber,comY)
+                        .gameLuckCoin(uid,gameId)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<CoinLogRet> getCoinLog(int cmid, int pageNum, int pageSize) {
+    public Observable<CoinLogRet> getCoinLog(int uid, int page, int pageSize) {
         Observable<CoinLogRet> ob =
                 getService()
-                        .getCoinLog(cmid,pageNum,pageSize)
+                        .getCoinLog(uid,page,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<WallpaperRet> getAllWallpaper(int ccid, int pageNum, int pageSize) {
+    public Observable<WallpaperRet> getAllWallpaper(int uid, int page, int pageSize) {
         Observable<WallpaperRet> ob =
                 getService()
-                        .getAllWallpaper(ccid,pageNum,pageSize)
+                        .getAllWallpaper(uid,page,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<WallpaperRet> getHotWallpaper(int ccid, int pageNum, int pageSize) {
+    public Observable<WallpaperRet> getHotWallpaper(int uid, int page, int pageSize) {
         Observable<WallpaperRet> ob =
                 getService()
-                        .getHotWallpaper(ccid,pageNum,pageSize)
+                        .getHotWallpaper(uid,page,pageSize)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<TurnChanceRet> turnTableChances(int cmid) {
+    public Observable<TurnChanceRet> turnTableChances(int uid) {
         Observable<TurnChanceRet> ob =
                 getService()
-                        .turnTableChances(cmid)
+                        .turnTableChances(uid)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<TurnRewardRet> turnTableConfig(int cmid) {
+    public Observable<TurnRewardRet> turnTableConfig(int uid) {
         Observable<TurnRewardRet> ob =
                 getService()
-                        .turnTableConfig(cmid)
+                        .turnTableConfig(uid)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<RedAddRet> addRedpacketLog(int cmid, int amount) {
+    public Observable<RedAddRet> addRedpacketLog(int uid, int redId) {
         Observable<RedAddRet> ob =
                 getService()
-                        .addRedpacketLog(cmid,amount)
+                        .addRedpacketLog(uid,redId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<RedListRet> redpacketList(int tmpl_id) {
+    public Observable<RedListRet> redpacketList(int uid) {
         Observable<RedListRet> ob =
                 getService()
-                        .redpacketList(tmpl_id)
+                        .redpacketList(uid)
                         .compose(transformer());
         return addObservable(ob, 2);
     }
 
     @Override
-    public Observable<UpgradeRet> updatePetExp(int exp, int ccid) {
+    public Observable<UpgradeRet> updatePetExp(int uid, int petId) {
         Observable<UpgradeRet> ob =
                 getService()
-                        .updatePetExp(exp,ccid)
+                        .updatePetExp(uid,petId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<SignRet> sign(int tmpl_id, int immobility) {
+    public Observable<SignRet> sign(int uid, int day) {
         Observable<SignRet> ob =
                 getService()
-                        .sign(tmpl_id,immobility)
+                        .sign(uid,day)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<SignRecordRet> getSignRecord(int cmid) {
+    public Observable<SignRecordRet> getSignRecord(int uid) {
         Observable<SignRecordRet> ob =
                 getService()
-                        .getSignRecord(cmid)
+                        .getSignRecord(uid)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<UpgradeRet> upgradePetLv(int amount, int cmid) {
+    public Observable<UpgradeRet> upgradePetLv(int uid, int petId) {
         Observable<UpgradeRet> ob =
                 getService()
-                        .upgradePetLv(amount,cmid)
+                        .upgradePetLv(uid,petId)
                         .compose(transformer());
         return addObservable(ob, 4);
     }
 
     @Override
-    public Observable<CoinBean> doubleGetCoin(int ccid, int pageNum, int pageSize) {
+    public Observable<CoinBean> doubleGetCoin(int uid, int type, int coin) {
         Observable<CoinBean> ob =
                 getService()
-                        .doubleGetCoin(ccid,pageNum,pageSize)
+                        .doubleGetCoin(uid,type,coin)
                         .compose(transformer());
         return addObservable(ob, 4);
     }

@@ -35,15 +35,13 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 
 /**
- * Holder for the model interfaces that the repositories implement. Parameter names in these
- * declarations are not binding. Implementations receive arguments by position and may name and use
- * them differently.
+ * Holder for the model interfaces that the repositories implement.
  */
 public class RepositoryContract {
 
     /**
-     * Implemented by LoginRespository. There, isShow only selects the second argument passed to
-     * addObservable.
+     * Implemented by LoginRespository. There, showLoading only selects the second argument passed
+     * to addObservable.
      */
     public interface LoginModel {
         /**
@@ -57,19 +55,19 @@ public class RepositoryContract {
          * 第三方平台登陆请求
          * @return Observable<UserInfoBean>
          */
-        Observable<UserInfoBean> loginBySocialPlatform(RequestBody body, boolean isShow);
+        Observable<UserInfoBean> loginBySocialPlatform(RequestBody body, boolean showLoading);
 
         /**
          * 使用token登陆请求
          * @return Observable<UserInfoBean>
          */
-        Observable<UserInfoBean> loginByToken(String token, int type, boolean isShow);
+        Observable<UserInfoBean> loginByToken(String token, int uid, boolean showLoading);
 
         /**
          * 使用token登陆请求
          * @return Observable<UserInfoBean>
          */
-        Observable<UserInfoBean> tokenLoginWithPushId(String token, int type, String pushId, boolean isShow);
+        Observable<UserInfoBean> tokenLoginWithPushId(String token, int uid, String pushId, boolean showLoading);
     }
 
     /**
@@ -90,10 +88,7 @@ public class RepositoryContract {
     }
 
     /**
-     * Implemented by PetRepository, whose transformer treats only code 200 as success. Several
-     * declared names do not match the implementation. For example, addRedpacketLog is declared
-     * (amount, cmid) but PetRepository takes (cmid, amount). Likewise, getPetPayResult declares
-     * its second argument as rate, but it is used as platform.
+     * Implemented by PetRepository, whose transformer treats only code 200 as success.
      */
     public interface PetModel {
         /**
@@ -107,157 +102,157 @@ public class RepositoryContract {
          * 获取宠物列表
          * @return Observable<PetConfigListRet>
          */
-        Observable<PetConfigListRet> getPetList(String md5, String serv);
+        Observable<PetConfigListRet> getPetList(String version, String channel);
 
         /**
          * 获取宠物配置(带推送id)
          * @return Observable<PetConfigListRet>
          */
-        Observable<PetConfigListRet> petConfig(String md5, String serv, String push_id);
+        Observable<PetConfigListRet> petConfig(String version, String channel, String pushId);
 
         /**
          * 广告过滤请求
          * @return Observable<PetConfigListRet>
          */
-        Observable<PetConfigListRet> adFilter(@Body RequestBody rb);
+        Observable<PetConfigListRet> adFilter(@Body RequestBody body);
 
         /**
          * 宠物支付结果查询请求
          * @return Observable<PetBean>
          */
-        Observable<PetBean> getPetPayResult(int ppid, int rate);
+        Observable<PetBean> getPetPayResult(int uid, int petId);
 
         /**
          * 获取宠物请求
          * @return Observable<PetBean>
          */
-        Observable<PetBean> getPet(int tmpl_id,int platform,int ccid);
+        Observable<PetBean> getPet(int uid,int type,int petId);
 
         /**
          * 获取任务列表
          * @return Observable<TaskListRet>
          */
-        Observable<TaskListRet> getTaskList(int tmpl_id);
+        Observable<TaskListRet> getTaskList(int uid);
 
         /**
          * 获取任务奖励
          * @return Observable<TaskReardRet>
          */
-        Observable<TaskReardRet> getTaskReward(int tiid);
+        Observable<TaskReardRet> getTaskReward(int taskId);
 
         /**
          * 获取礼品宠物支付结果查询请求
          * @return Observable<PetLuckRet>
          */
-        Observable<PetLuckRet> getLuckPayResult(int ppid);
+        Observable<PetLuckRet> getLuckPayResult(int uid);
 
         /**
          * 获取礼品宠物列表
          * @return Observable<PetLuckRet>
          */
-        Observable<PetLuckRet> getLuckPayPetList(int ccid);
+        Observable<PetLuckRet> getLuckPayPetList(int uid);
 
         /**
          * 魔究币购买宠物
          * @return Observable<PetBean>
          */
-        Observable<PetBean> buyPetByCoin(int tmpl_id, int platform, int coin);
+        Observable<PetBean> buyPetByCoin(int uid, int petId, int type);
 
         /**
          * 激励视频获取限定宠物
          * @return Observable<PetLimitRet>
          */
-        Observable<PetLimitRet> rewardLimitPet(int tmpl_id,int ccid);
+        Observable<PetLimitRet> rewardLimitPet(int uid,int limitId);
 
         /**
          * 获取热门宠物
          */
-        Observable<PetListRet> getHotPets(int tmpl_id,int cmid);
+        Observable<PetListRet> getHotPets(int offset,int pageSize);
 
         /**
          * 获取新品
          */
-        Observable<PetListRet> getNewPets(int tmpl_id,int cmid);
+        Observable<PetListRet> getNewPets(int offset,int pageSize);
 
 
         /**
          * 看广告后，提交观看完成回调
          */
-        Observable<AdsCoinRet> luckCoin(int luckyCoin);
+        Observable<AdsCoinRet> luckCoin(int uid);
 
         /**
          * 获取游戏列表
          */
-        Observable<GameListRet> getGameListByType(int pageNum,int pageSize, int ruGid, int ingfa);
+        Observable<GameListRet> getGameListByType(int uid,int type, int page, int pageSize);
 
         /**
          * 获取游戏列表包含用户的状态
          */
-        Observable<GameListRet> getGameListByTypeAndUid(int pageNum,int pageSize, int ruGid, int ingfa);
+        Observable<GameListRet> getGameListByTypeAndUid(int uid,int type, int page, int pageSize);
 
         /**
          * 领取游戏魔究币
          */
-        Observable<AdsCoinRet> gameLuckCoin(int coinNumber, int comY);
+        Observable<AdsCoinRet> gameLuckCoin(int uid, int gameId);
 
         /**
          * 获取魔究币使用记录
          */
-        Observable<CoinLogRet> getCoinLog(int tmpl_id,int pageNum,int pageSize);
+        Observable<CoinLogRet> getCoinLog(int uid,int page,int pageSize);
 
         /**
          * 获取全部壁纸
          */
-        Observable<WallpaperRet> getAllWallpaper(int tiid,int ugid,int isPurch);
+        Observable<WallpaperRet> getAllWallpaper(int uid,int page,int pageSize);
 
         /**
          * 获取热门壁纸
          */
-        Observable<WallpaperRet> getHotWallpaper(int reardType,int number,int page_number);
+        Observable<WallpaperRet> getHotWallpaper(int uid,int page,int pageSize);
 
         /**
          * 获取转盘机会抽取
          */
-        Observable<TurnChanceRet> turnTableChances(int ccid);
+        Observable<TurnChanceRet> turnTableChances(int uid);
 
         /**
          * 获取转盘配置
          */
-        Observable<TurnRewardRet> turnTableConfig(int ccid);
+        Observable<TurnRewardRet> turnTableConfig(int uid);
 
         /**
          * 创建红包记录
          */
-        Observable<RedAddRet> addRedpacketLog(int amount,int cmid);
+        Observable<RedAddRet> addRedpacketLog(int uid,int redId);
 
         /**
          * 获取红包列表
          */
-        Observable<RedListRet> redpacketList(int cmid);
+        Observable<RedListRet> redpacketList(int uid);
 
         /**
          * 更新宠物经验值
          */
-        Observable<UpgradeRet> updatePetExp(int immobility, int id);
+        Observable<UpgradeRet> updatePetExp(int uid, int petId);
 
         /**
          * 签到
          */
-        Observable<SignRet> sign(int exp,int expId);
+        Observable<SignRet> sign(int uid,int day);
 
         /**
          * 签到记录
          */
-        Observable<SignRecordRet> getSignRecord(int year);
+        Observable<SignRecordRet> getSignRecord(int uid);
 
         /**
          * 升级
          */
-        Observable<UpgradeRet> upgradePetLv(int exp,int id);
+        Observable<UpgradeRet> upgradePetLv(int uid,int petId);
 
         /**
          * 翻倍 金币 记录
          */
-        Observable<CoinBean> doubleGetCoin(int number,int multiple,int bid);
+        Observable<CoinBean> doubleGetCoin(int uid,int type,int coin);
     }
 }

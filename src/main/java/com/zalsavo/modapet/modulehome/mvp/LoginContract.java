@@ -30,8 +30,8 @@ public class LoginContract {
          * token登录
          *
          * @param token*/
-        void loginByToken(String token, int type,boolean showLoading);
+        void loginByToken(String token, int uid,boolean showLoading);
 
-        void tokenLoginWithPushId(String token, int type, String pushId,boolean showLoading);
+        void tokenLoginWithPushId(String token, int uid, String pushId,boolean showLoading);
     }
 }

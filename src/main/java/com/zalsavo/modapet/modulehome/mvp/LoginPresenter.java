@@ -43,8 +43,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView,LoginRespo
     }
 
     @Override
-    public void loginByToken(String token,int operationType,boolean showLoading) {
-        mModel.loginByToken(token,operationType,showLoading).subscribe(new ErrorHandleSubscriber<UserInfoBean>(rxErrorHandler) {
+    public void loginByToken(String token,int uid,boolean showLoading) {
+        mModel.loginByToken(token,uid,showLoading).subscribe(new ErrorHandleSubscriber<UserInfoBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -61,8 +61,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView,LoginRespo
     }
 
     @Override
-    public void tokenLoginWithPushId(String token, int type, String pushId,boolean showLoading) {
-        mModel.tokenLoginWithPushId(token,type,pushId,showLoading).subscribe(new ErrorHandleSubscriber<UserInfoBean>(rxErrorHandler) {
+    public void tokenLoginWithPushId(String token, int uid, String pushId,boolean showLoading) {
+        mModel.tokenLoginWithPushId(token,uid,pushId,showLoading).subscribe(new ErrorHandleSubscriber<UserInfoBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

@@ -18,62 +18,62 @@ public interface PetContract {
 
     interface PView{
 
-        void getHotPets(int page, int pageSize);
+        void getHotPets(int offset, int pageSize);
 
-        void getNewPets(int page, int pageSize);
+        void getNewPets(int offset, int pageSize);
 
-        void getPetList(String uid, String type);
+        void getPetList(String version, String channel);
 
-        void getPet(int petId,int ptid, int dayCost);
+        void getPet(int uid,int type, int petId);
 
         void adFilter(RequestBody requestBody);
 
-        void getLuckPayResult(int type);
+        void getLuckPayResult(int uid);
 
-        void luckCoin(int step);
+        void luckCoin(int uid);
 
-        void gameLuckCoin(int tid,int gid);
+        void gameLuckCoin(int uid,int gameId);
 
-        void getAllWallpaper(int type, int page,int pageSize);
+        void getAllWallpaper(int uid, int page,int pageSize);
 
-        void getHotWallpaper(int type, int page,int pageSize);
+        void getHotWallpaper(int uid, int page,int pageSize);
 
-        void getLuckPayPetList(int page);
+        void getLuckPayPetList(int uid);
 
-        void getSignRecord(int size);
+        void getSignRecord(int uid);
 
-        void sign(int type,int day);
+        void sign(int uid,int day);
 
-        void turnTableConfig(int type);
+        void turnTableConfig(int uid);
 
-        void turnTableChances(int type);
+        void turnTableChances(int uid);
 
-        void getPetPayResult(int petId, int type);
+        void getPetPayResult(int uid, int petId);
 
-        void doubleGetCoin(int petId, int ptid, int payDays);
+        void doubleGetCoin(int uid, int type, int coin);
 
-        void buyPetByCoin(int petId, int ptid, int payDays);
+        void buyPetByCoin(int uid, int petId, int type);
 
-        void getCoinLog(int page ,int pageSize,int type);
+        void getCoinLog(int uid ,int page,int pageSize);
 
-        void upgradePetLv(int petId, int lv);
+        void upgradePetLv(int uid, int petId);
 
-        void updatePetExp(int petId, int exp);
+        void updatePetExp(int uid, int petId);
 
-        void getTaskList(int day);
+        void getTaskList(int uid);
 
-        void getTaskReward(int missionId);
+        void getTaskReward(int taskId);
 
-        void redpacketList(int petId);
+        void redpacketList(int uid);
 
-        void addRedpacketLog(int petId, int taskId);
+        void addRedpacketLog(int uid, int redId);
 
-        void petConfigWithPushId(String name, String version, String pushId);
+        void petConfigWithPushId(String version, String channel, String pushId);
 
-        void rewardLimitPet(int petId, int subId);
+        void rewardLimitPet(int uid, int limitId);
 
-        void getGameListByType(int type,int page,int pageSize,int petId);
+        void getGameListByType(int uid,int type,int page,int pageSize);
 
-        void getGameListByTypeAndUid(int categoryId, int page, int pageSize, int gameId);
+        void getGameListByTypeAndUid(int uid, int type, int page, int pageSize);
     }
 }

@@ -83,8 +83,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
      */
     @Override
     @Deprecated
-    public void getPetList(String type, String token) {
-        mModel.getPetList(type, token).subscribe(new ErrorHandleSubscriber<PetConfigListRet>(rxErrorHandler) {
+    public void getPetList(String version, String channel) {
+        mModel.getPetList(version, channel).subscribe(new ErrorHandleSubscriber<PetConfigListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 // super.onError runs first so the shared rxErrorHandler still handles the failure
@@ -109,11 +109,11 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
 
 
     @Override
-    public void petConfigWithPushId(String type, String token, String pushId) {
+    public void petConfigWithPushId(String version, String channel, String pushId) {
         // Reports under CODE_GET_PET_LIST, the same code as getPetList and adFilter. If more than
         // one of the three is in flight, the view cannot match an answer or an error to the
         // request that caused it.
-        mModel.petConfig(type, token, pushId).subscribe(new ErrorHandleSubscriber<PetConfigListRet>(rxErrorHandler) {
+        mModel.petConfig(version, channel, pushId).subscribe(new ErrorHandleSubscriber<PetConfigListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -155,10 +155,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
 
 
     @Override
-    public void getPetPayResult(int petId, int orderId) {
+    public void getPetPayResult(int uid, int petId) {
         // getPetPayResult, getPet and buyPetByCoin all deliver a PetBean. Only the codes 2021,
         // 2022 and 2026 separate these three answers in the view.
-        mModel.getPetPayResult(petId, orderId).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
+        mModel.getPetPayResult(uid, petId).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -177,10 +177,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getPet(int key, int type, int taskId) {
-        // key, type and taskId are passed through as given. A failure reaches the view under
+    public void getPet(int uid, int type, int petId) {
+        // uid, type and petId are passed through as given. A failure reaches the view under
         // CODE_PET_GET, not the payment code.
-        mModel.getPet(key, type, taskId).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
+        mModel.getPet(uid, type, petId).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -200,10 +200,9 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getTaskList(int page) {
-        // Only the page number is sent. Each page arrives as its own TaskListRet under
-        // CODE_TASK_LIST, so merging pages is up to the view.
-        mModel.getTaskList(page).subscribe(new ErrorHandleSubscriber<TaskListRet>(rxErrorHandler) {
+    public void getTaskList(int uid) {
+        // Only the uid is sent. The list arrives as a TaskListRet under CODE_TASK_LIST.
+        mModel.getTaskList(uid).subscribe(new ErrorHandleSubscriber<TaskListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -222,10 +221,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getTaskReward(int key) {
+    public void getTaskReward(int taskId) {
         // Reports under CODE_TASK_REWARD, distinct from the list's CODE_TASK_LIST, so a claimed
         // reward and a reloaded list never collide.
-        mModel.getTaskReward(key).subscribe(new ErrorHandleSubscriber<TaskReardRet>(rxErrorHandler) {
+        mModel.getTaskReward(taskId).subscribe(new ErrorHandleSubscriber<TaskReardRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -245,10 +244,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getLuckPayResult(int petId) {
+    public void getLuckPayResult(int uid) {
         // Both luck requests yield PetLuckRet. CODE_LUCK_PAY and CODE_LUCK_PAY_LIST are the only
         // way to keep this answer apart from getLuckPayPetList.
-        mModel.getLuckPayResult(petId).subscribe(new ErrorHandleSubscriber<PetLuckRet>(rxErrorHandler) {
+        mModel.getLuckPayResult(uid).subscribe(new ErrorHandleSubscriber<PetLuckRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -268,8 +267,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getLuckPayPetList(int key) {
-        mModel.getLuckPayPetList(key).subscribe(new ErrorHandleSubscriber<PetLuckRet>(rxErrorHandler) {
+    public void getLuckPayPetList(int uid) {
+        mModel.getLuckPayPetList(uid).subscribe(new ErrorHandleSubscriber<PetLuckRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -289,10 +288,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void buyPetByCoin(int orderId, int key, int type) {
-        // orderId, key and type are forwarded in that order. This is the coin purchase path,
+    public void buyPetByCoin(int uid, int petId, int type) {
+        // uid, petId and type are forwarded in that order. This is the coin purchase path,
         // reported under 2026 rather than the payment result's 2021.
-        mModel.buyPetByCoin(orderId, key, type).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
+        mModel.buyPetByCoin(uid, petId, type).subscribe(new ErrorHandleSubscriber<PetBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -311,10 +310,9 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void rewardLimitPet(int type, int orderId) {
-        // type comes before orderId here, the reverse of buyPetByCoin. The answer is a PetLimitRet
-        // under CODE_PET_REWARD_LIMITE.
-        mModel.rewardLimitPet(type, orderId).subscribe(new ErrorHandleSubscriber<PetLimitRet>(rxErrorHandler) {
+    public void rewardLimitPet(int uid, int limitId) {
+        // The answer is a PetLimitRet under CODE_PET_REWARD_LIMITE.
+        mModel.rewardLimitPet(uid, limitId).subscribe(new ErrorHandleSubscriber<PetLimitRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -334,11 +332,11 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getHotPets(int page, int key) {
+    public void getHotPets(int offset, int pageSize) {
         // getHotPets and getNewPets share PetListRet and are told apart by 2023 and 2024. These
-        // two take page before key, while most other requests here take key first. Arguments are
-        // passed on in the order received.
-        mModel.getHotPets(page, key).subscribe(new ErrorHandleSubscriber<PetListRet>(rxErrorHandler) {
+        // two take an offset and a page size, while most other requests here take the uid first.
+        // Arguments are passed on in the order received.
+        mModel.getHotPets(offset, pageSize).subscribe(new ErrorHandleSubscriber<PetListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -358,8 +356,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getNewPets(int page, int key) {
-        mModel.getNewPets(page, key).subscribe(new ErrorHandleSubscriber<PetListRet>(rxErrorHandler) {
+    public void getNewPets(int offset, int pageSize) {
+        mModel.getNewPets(offset, pageSize).subscribe(new ErrorHandleSubscriber<PetListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -379,10 +377,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void luckCoin(int key) {
+    public void luckCoin(int uid) {
         // luckCoin and gameLuckCoin both return AdsCoinRet. Their codes, 2031 and 2033, are what
         // keep an ad reward apart from a game reward.
-        mModel.luckCoin(key).subscribe(new ErrorHandleSubscriber<AdsCoinRet>(rxErrorHandler) {
+        mModel.luckCoin(uid).subscribe(new ErrorHandleSubscriber<AdsCoinRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -402,11 +400,11 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getGameListByType(int key, int page, int type, int uid) {
+    public void getGameListByType(int uid, int type, int page, int pageSize) {
         // getGameListByType and getGameListByTypeAndUid take the same four arguments and report
         // under the same CODE_GAME_LIST. The view receives a GameListRet from either one without
         // knowing which call produced it.
-        mModel.getGameListByType(key, page, type, uid).subscribe(new ErrorHandleSubscriber<GameListRet>(rxErrorHandler) {
+        mModel.getGameListByType(uid, type, page, pageSize).subscribe(new ErrorHandleSubscriber<GameListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -426,9 +424,9 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getGameListByTypeAndUid(int key, int page, int type, int uid) {
+    public void getGameListByTypeAndUid(int uid, int type, int page, int pageSize) {
         // Same result type and code as getGameListByType. Only the repository call differs.
-        mModel.getGameListByTypeAndUid(key, page, type, uid).subscribe(new ErrorHandleSubscriber<GameListRet>(rxErrorHandler) {
+        mModel.getGameListByTypeAndUid(uid, type, page, pageSize).subscribe(new ErrorHandleSubscriber<GameListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -448,8 +446,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void gameLuckCoin(int orderId, int type) {
-        mModel.gameLuckCoin(orderId, type).subscribe(new ErrorHandleSubscriber<AdsCoinRet>(rxErrorHandler) {
+    public void gameLuckCoin(int uid, int gameId) {
+        mModel.gameLuckCoin(uid, gameId).subscribe(new ErrorHandleSubscriber<AdsCoinRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -468,10 +466,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getCoinLog(int key, int page, int type) {
+    public void getCoinLog(int uid, int page, int pageSize) {
         // The coin log is reported under CODE_COIN_LOG, unlike the coin rewards, which use 2031,
         // 2033 and 2045.
-        mModel.getCoinLog(key, page, type).subscribe(new ErrorHandleSubscriber<CoinLogRet>(rxErrorHandler) {
+        mModel.getCoinLog(uid, page, pageSize).subscribe(new ErrorHandleSubscriber<CoinLogRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -491,10 +489,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getAllWallpaper(int key, int page, int type) {
+    public void getAllWallpaper(int uid, int page, int pageSize) {
         // getAllWallpaper and getHotWallpaper share WallpaperRet and argument order.
         // CODE_WALLPAPER_ALL and CODE_WALLPAPER_HOT are all that separates the two lists.
-        mModel.getAllWallpaper(key, page, type).subscribe(new ErrorHandleSubscriber<WallpaperRet>(rxErrorHandler) {
+        mModel.getAllWallpaper(uid, page, pageSize).subscribe(new ErrorHandleSubscriber<WallpaperRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -514,8 +512,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getHotWallpaper(int key, int page, int type) {
-        mModel.getHotWallpaper(key, page, type).subscribe(new ErrorHandleSubscriber<WallpaperRet>(rxErrorHandler) {
+    public void getHotWallpaper(int uid, int page, int pageSize) {
+        mModel.getHotWallpaper(uid, page, pageSize).subscribe(new ErrorHandleSubscriber<WallpaperRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -536,10 +534,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
 
 
     @Override
-    public void turnTableChances(int page) {
-        // Chances and wheel configuration both take only page. They come back as different types
+    public void turnTableChances(int uid) {
+        // Chances and wheel configuration both take only uid. They come back as different types
         // under 2037 and 2038.
-        mModel.turnTableChances(page).subscribe(new ErrorHandleSubscriber<TurnChanceRet>(rxErrorHandler) {
+        mModel.turnTableChances(uid).subscribe(new ErrorHandleSubscriber<TurnChanceRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -559,8 +557,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void turnTableConfig(int page) {
-        mModel.turnTableConfig(page).subscribe(new ErrorHandleSubscriber<TurnRewardRet>(rxErrorHandler) {
+    public void turnTableConfig(int uid) {
+        mModel.turnTableConfig(uid).subscribe(new ErrorHandleSubscriber<TurnRewardRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -580,10 +578,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void addRedpacketLog(int page, int key) {
-        // Takes page before key and reports a RedAddRet under CODE_RED_ADD. The list of entries is
+    public void addRedpacketLog(int uid, int redId) {
+        // Takes uid and redId and reports a RedAddRet under CODE_RED_ADD. The list of entries is
         // fetched separately by redpacketList under CODE_RED_LIST.
-        mModel.addRedpacketLog(page, key).subscribe(new ErrorHandleSubscriber<RedAddRet>(rxErrorHandler) {
+        mModel.addRedpacketLog(uid, redId).subscribe(new ErrorHandleSubscriber<RedAddRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -603,9 +601,9 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void redpacketList(int key) {
-        // Takes only key. The RedListRet goes to the view under CODE_RED_LIST.
-        mModel.redpacketList(key).subscribe(new ErrorHandleSubscriber<RedListRet>(rxErrorHandler) {
+    public void redpacketList(int uid) {
+        // Takes only uid. The RedListRet goes to the view under CODE_RED_LIST.
+        mModel.redpacketList(uid).subscribe(new ErrorHandleSubscriber<RedListRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -625,10 +623,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void updatePetExp(int page, int key) {
+    public void updatePetExp(int uid, int petId) {
         // updatePetExp and upgradePetLv both deliver an UpgradeRet with the same argument order.
         // The view must check for 2041 or 2044 to know whether experience or level was changed.
-        mModel.updatePetExp(page, key).subscribe(new ErrorHandleSubscriber<UpgradeRet>(rxErrorHandler) {
+        mModel.updatePetExp(uid, petId).subscribe(new ErrorHandleSubscriber<UpgradeRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -647,9 +645,9 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void sign(int num, int key) {
-        // num and key are forwarded unchanged. This class does no range check on either.
-        mModel.sign(num, key).subscribe(new ErrorHandleSubscriber<SignRet>(rxErrorHandler) {
+    public void sign(int uid, int day) {
+        // uid and day are forwarded unchanged. This class does no range check on either.
+        mModel.sign(uid, day).subscribe(new ErrorHandleSubscriber<SignRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -668,10 +666,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void getSignRecord(int key) {
+    public void getSignRecord(int uid) {
         // The sign record is reported under 2043, separate from the sign action's 2042. The view
         // can therefore update the calendar without treating it as a new sign-in.
-        mModel.getSignRecord(key).subscribe(new ErrorHandleSubscriber<SignRecordRet>(rxErrorHandler) {
+        mModel.getSignRecord(uid).subscribe(new ErrorHandleSubscriber<SignRecordRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -691,10 +689,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     }
 
     @Override
-    public void upgradePetLv(int page, int key) {
+    public void upgradePetLv(int uid, int petId) {
         // Reports under CODE_UPGRADE_LEVEL, not CODE_UPGRADE_PET, even though the result type
         // matches updatePetExp.
-        mModel.upgradePetLv(page, key).subscribe(new ErrorHandleSubscriber<UpgradeRet>(rxErrorHandler) {
+        mModel.upgradePetLv(uid, petId).subscribe(new ErrorHandleSubscriber<UpgradeRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -715,10 +713,10 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
 
 
     @Override
-    public void doubleGetCoin(int page, int key, int type) {
+    public void doubleGetCoin(int uid, int type, int coin) {
         // The only request here whose result type comes from the shared base library rather than a
         // module bean. It is reported under CODE_DOUBLE_COIN.
-        mModel.doubleGetCoin(page, key, type).subscribe(new ErrorHandleSubscriber<CoinBean>(rxErrorHandler) {
+        mModel.doubleGetCoin(uid, type, coin).subscribe(new ErrorHandleSubscriber<CoinBean>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

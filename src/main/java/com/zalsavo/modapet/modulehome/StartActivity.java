@@ -271,11 +271,11 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
                         setBg();
                         autoLogin();
                         // Initial capacity matches the three entries put below.
-                        HashMap<String, Object> parenMap = new HashMap<>(3);
-                        parenMap.put("channel", ToolsUtil.getChannelInfo());
-                        parenMap.put("pushId", JPushInterface.getRegistrationID(AppConfig.INSTANCE.getApplication()));
-                        parenMap.put("appVersion", AppLess.$vername());
-                        petPresenter.adFilter(ToolsUtil.getRequestBody(parenMap));
+                        HashMap<String, Object> paramMap = new HashMap<>(3);
+                        paramMap.put("channel", ToolsUtil.getChannelInfo());
+                        paramMap.put("pushId", JPushInterface.getRegistrationID(AppConfig.INSTANCE.getApplication()));
+                        paramMap.put("appVersion", AppLess.$vername());
+                        petPresenter.adFilter(ToolsUtil.getRequestBody(paramMap));
                     } else {
                         // Denials are counted from 0. The first two (count 0 and 1) show a toast
                         // and ask again after 2000 ms. The third (count 2) opens the app settings
@@ -384,8 +384,8 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
         super.onResume();
 
         try {
-            Class tActivityName = Class.forName("com.zalsavo.modapet.modulehome.HomeActivity");
-            boolean hasLogin = AppManager.getAppManager().hasActivity(tActivityName);
+            Class homeActivityClass = Class.forName("com.zalsavo.modapet.modulehome.HomeActivity");
+            boolean hasLogin = AppManager.getAppManager().hasActivity(homeActivityClass);
             KLog.a("hasLogin--" + hasLogin);
 
 
@@ -438,7 +438,7 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
         if (!(t instanceof HttpException)) {
             msg = "连接服务器失败";
         }
-        if (2 == requestCode) {
+        if (LoginPresenter.CODE_LOGIN_BY_TOKEN == requestCode) {
             // A 403 on token login clears the stored token. The next start then sees an empty
             // token and skips token login.
             if (t instanceof HttpException && ((HttpException) t).getErrorCode() == 403) {
@@ -446,7 +446,7 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
             }
             countDownLatch.countDown();
 
-        } else if (2020 == requestCode) {
+        } else if (PetPresenter.CODE_GET_PET_LIST == requestCode) {
             countDownLatch.countDown();
         }
         if (!TextUtils.isEmpty(msg)) {
@@ -457,17 +457,17 @@ public class StartActivity extends BaseActivity implements LoginContract.IView, 
 
     @Override
     public void bindData(Object t, int requestCode) {
-        if (1 == requestCode) {
+        if (LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM == requestCode) {
             UserInfoBean data = (UserInfoBean) t;
             loginData = data;
             handleLogin(data);
-        } else if (2 == requestCode) {
+        } else if (LoginPresenter.CODE_LOGIN_BY_TOKEN == requestCode) {
             UserInfoBean data = (UserInfoBean) t;
             loginData = data;
             KLog.v("CODE_LOGIN_BY_TOKEN");
             handleLogin(loginData);
 
-        } else if (2020 == requestCode && t instanceof PetConfigListRet) {
+        } else if (PetPresenter.CODE_GET_PET_LIST == requestCode && t instanceof PetConfigListRet) {
             PetConfigListRet ret = (PetConfigListRet) t;
             // A filter value of 1 turns ads off. Any other value leaves them on.
             com.zalsavo.modapet.modulehome.util.Constant.hideAds = ret.getFilter() == 1;

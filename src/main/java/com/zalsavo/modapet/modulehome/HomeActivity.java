@@ -53,9 +53,9 @@ public class HomeActivity extends SupportActivity{
 
     private RootFragment rootFragment;
     boolean isInit =false;
-    long ads_tamp = 0;
-    boolean bindWebviewServeice = false;
-    boolean bindPetServeice = false;
+    long adsTimestamp = 0;
+    boolean webViewServiceBound = false;
+    boolean petServiceBound = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,13 +90,12 @@ public class HomeActivity extends SupportActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        boolean hideAds = Constant.hideAds;
         KLog.a("onResume--"+ Constants.isBackHome);
-        // The ad splash shows at most once per 60000 ms. ads_tamp starts at 0, so the first
+        // The ad splash shows at most once per 60000 ms. adsTimestamp starts at 0, so the first
         // qualifying resume always passes the time check. It also needs isBackHome, which onStop
         // sets.
-        if (!hideAds&&System.currentTimeMillis()-ads_tamp>60000&&!Constants.isGuideMode&&Constants.isBackHome) {
-            ads_tamp = System.currentTimeMillis();
+        if (!Constant.hideAds&&System.currentTimeMillis()-adsTimestamp>60000&&!Constants.isGuideMode&&Constants.isBackHome) {
+            adsTimestamp = System.currentTimeMillis();
             Intent intent = new Intent(this, AdsSplashActivity.class);
             intent.putExtra("ADS_TYPE", 12);
             startActivity(intent);
@@ -174,20 +173,20 @@ public class HomeActivity extends SupportActivity{
     private void startPetService() {
         // The bind result is kept so onDestroy unbinds only a connection that was bound; unbinding
         // an unbound connection throws IllegalArgumentException.
-        bindPetServeice = bindService(new Intent(getApplicationContext(), FloatWindowService.class),
+        petServiceBound = bindService(new Intent(getApplicationContext(), FloatWindowService.class),
                 mDesktopPetConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void startWebViewService() {
-        bindWebviewServeice = bindService(new Intent(getApplicationContext(), WebViewService.class),
+        webViewServiceBound = bindService(new Intent(getApplicationContext(), WebViewService.class),
                 mWebviewConnection, Context.BIND_AUTO_CREATE);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (bindWebviewServeice)
+        if (webViewServiceBound)
             unbindService(mWebviewConnection);
-        if (bindPetServeice)
+        if (petServiceBound)
             unbindService(mDesktopPetConnection);
     }
 
@@ -282,9 +281,9 @@ public class HomeActivity extends SupportActivity{
      */
     private IPetCallbackAidlInterface iPetCallbackListener = new IPetCallbackAidlInterface.Stub() {
         @Override
-        public void upgradeExp(int PetId, int exp) throws RemoteException {
-            PetBean bean = PetDataSource.getInstance().findPetById(PetId);
-            PetBean ownPetBean = PetDataSource.getInstance().findOwnPetById(PetId);
+        public void upgradeExp(int petId, int exp) throws RemoteException {
+            PetBean bean = PetDataSource.getInstance().findPetById(petId);
+            PetBean ownPetBean = PetDataSource.getInstance().findOwnPetById(petId);
             if (bean != null) {
                 bean.setExp(exp);
                 LiveDataBus.get().with("LIVE_UPGRADE_EXP").postValue(bean);

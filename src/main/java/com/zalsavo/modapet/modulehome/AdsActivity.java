@@ -3,7 +3,6 @@ package com.zalsavo.modapet.modulehome;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +94,7 @@ public class AdsActivity extends AppCompatActivity {
     /**开屏广告*/
     private void playSplashAds(){
         addProxy.init(AdsTT.getInstance());
-        addProxy.loadSplashAd(this, (FrameLayout) findViewById(R.id.ads_lay));
+        addProxy.loadSplashAd(this, findViewById(R.id.ads_lay));
     }
     /** 屏蔽所有按键，包括返回键 */
     @Override

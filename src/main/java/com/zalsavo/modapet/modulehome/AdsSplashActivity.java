@@ -2,7 +2,6 @@ package com.zalsavo.modapet.modulehome;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 
 import baselibrary.proxy.AddProxy;
 import baselibrary.utils.LiveDataBus;
@@ -61,7 +60,7 @@ public class AdsSplashActivity extends BaseActivity {
     /**开屏广告*/
     private void playSplashAds(){
         addProxy.init(AdsTT.getInstance());
-        addProxy.loadSplashAd(this, (FrameLayout) findViewById(R.id.ads_lay));
+        addProxy.loadSplashAd(this, findViewById(R.id.ads_lay));
     }
     /** 屏蔽所有按键，包括返回键 */
     @Override

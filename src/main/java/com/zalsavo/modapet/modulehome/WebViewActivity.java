@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -96,7 +95,7 @@ public class WebViewActivity extends SupportActivity {
             setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(com.baselibrary.R.drawable.bar_icon_back_black);
             toolbar.setContentInsetStartWithNavigation(0);
-            toolbar.setNavigationOnClickListener(mtoolBarNavigationOnclick);
+            toolbar.setNavigationOnClickListener(toolbarNavigationOnClick);
         }
 
 
@@ -122,7 +121,7 @@ public class WebViewActivity extends SupportActivity {
 
     private void refreshBannerAds() {
         handler.removeMessages(1);
-        addProxy.loadBannerAd(WebViewActivity.this, (FrameLayout) findViewById(com.baselibrary.R.id.ads_lay), 56);
+        addProxy.loadBannerAd(WebViewActivity.this, findViewById(com.baselibrary.R.id.ads_lay), 56);
         handler.sendEmptyMessageDelayed(1, ADS_INTERVAL);
     }
 
@@ -134,7 +133,7 @@ public class WebViewActivity extends SupportActivity {
      * The back arrow first steps back through the page's web history and closes the activity only
      * when there is nothing left to go back to.
      */
-    View.OnClickListener mtoolBarNavigationOnclick = v -> {
+    View.OnClickListener toolbarNavigationOnClick = v -> {
         boolean result = false;
         // 处理左上角返回箭头的事件
         if (getTopFragment() instanceof WebviewFragment) {
@@ -227,7 +226,7 @@ public class WebViewActivity extends SupportActivity {
         KLog.v("onActivityResult" + resultCode);
         // Request 1012 returning OK resumes the game and passes OK back to whoever started this
         // activity.
-        if (requestCode == 1012 && resultCode == RESULT_OK) {
+        if (requestCode == AdsActivity.REQUEST_ADS_ACTIVITY && resultCode == RESULT_OK) {
             webFragment.gameGoon();
             setResult(RESULT_OK);
         }

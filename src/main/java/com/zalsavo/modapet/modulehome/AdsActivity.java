@@ -56,7 +56,7 @@ public class AdsActivity extends AppCompatActivity {
                 // 1021 is the id that playVideoAds passes to showVideoAdv; it opens the coin
                 // dialog with 5 and gameId, and any other Integer ends with RESULT_OK. Values that
                 // are not Integers are ignored.
-                if(times == 1021) {
+                if(times == AdvManager.PAGE_PAGE_GAME) {
                     DialogPannel.getInstance().showAdsCoinOpenedDialog(getSupportFragmentManager(), 5, gameId);
                 }else{
                     setResult(RESULT_OK);
@@ -81,7 +81,7 @@ public class AdsActivity extends AppCompatActivity {
     }
      /**激励广告*/
     private void playVideoAds(){
-        AdvManager.getInstance().showVideoAdv(this, 1021);
+        AdvManager.getInstance().showVideoAdv(this, AdvManager.PAGE_PAGE_GAME);
         // Any Integer completion value finishes here, whatever its number.
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             KLog.v("激励广告播完");

@@ -8,6 +8,7 @@ import baselibrary.api.IAdv;
 import baselibrary.utils.LiveDataBus;
 import baselibrary.utils.constants.Constants;
 
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
@@ -32,7 +33,7 @@ public class AdsGDT implements IAdv {
 
     WeakReference<Activity> activityRef;
     RewardVideoAD rewardVideoAD;
-    static class   AdsTTHold {
+    static class   AdsGDTHold {
         private static AdsGDT INSTANCE = new AdsGDT();
     }
 
@@ -40,7 +41,7 @@ public class AdsGDT implements IAdv {
     }
 
     public static AdsGDT getInstance() {
-        return AdsGDT.AdsTTHold.INSTANCE;
+        return AdsGDT.AdsGDTHold.INSTANCE;
     }
     @Override
     public void loadAds(Activity activity) {
@@ -82,19 +83,19 @@ public class AdsGDT implements IAdv {
     public void showAds(Activity activity, int fromPage) {
         String mCurrentAdCode = "";
         switch (fromPage){
-            case 1009:
+            case AdvManager.TASK_SIGN_FROM_VIDEO:
                 mCurrentAdCode = AD_CODE_SIGN;
                 break;
-            case 1019:
+            case AdvManager.PAGE_TIMED_RED:
                 mCurrentAdCode = GDT_VIDEO_RED;
                 break;
-            case 1015:
+            case AdvManager.ADV_PAGE_LUCK_PAN:
                 mCurrentAdCode = GDT_VIDEO_PAN;
                 break;
-            case 1013:
+            case AdvManager.ADV_PAGE_DOUBLE_COIN_SUCCESS:
                 mCurrentAdCode = GDT_VIDEO_DOUBLE;
                 break;
-            case 1021:
+            case AdvManager.PAGE_PAGE_GAME:
                 mCurrentAdCode = GDT_VIDEO_GAME;
                 break;
         }

@@ -15,7 +15,7 @@ import java.util.List;
  * see level and exp changes.
  */
 public class PetDataSource {
-    static PetDataSource INSSTANCE = new PetDataSource();
+    static PetDataSource INSTANCE = new PetDataSource();
     /**
      * 所有宠物，按cfgId索引
      */
@@ -36,7 +36,7 @@ public class PetDataSource {
     }
 
     public static PetDataSource getInstance() {
-        return INSSTANCE;
+        return INSTANCE;
     }
 
     //当前宠物

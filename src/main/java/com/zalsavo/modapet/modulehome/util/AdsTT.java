@@ -75,20 +75,20 @@ public class AdsTT implements IAdv {
     }
     @Override
     public void loadSplashAd(Activity activity, FrameLayout mSplashContainer) {
-        AdSlot adSlotSlpah;
+        AdSlot splashAdSlot;
 
         if(mIsExpress) {
             //个性化模板广告需要传入期望广告view的宽、高，单位dp，请传入实际需要的大小，
             float expressViewWidth = UIUtils.getScreenWidthDp(activity.getApplicationContext());
             float expressViewHeight = UIUtils.getHeight(activity);
-            adSlotSlpah = new AdSlot.Builder()
+            splashAdSlot = new AdSlot.Builder()
                     .setCodeId(AD_CODE_SPLASH)
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                     .build();
         } else {
-            adSlotSlpah   = new AdSlot.Builder()
+            splashAdSlot   = new AdSlot.Builder()
                     .setCodeId(AD_CODE_SPLASH)
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
@@ -96,7 +96,7 @@ public class AdsTT implements IAdv {
         }
         // LIVE_SPLASH_ADS_COMPLETE only ever receives 0 here: on error, timeout, skip, time-over,
         // or when the activity is finishing. The last argument, AD_TIME_OUT, is 3000 ms.
-        mTTAdNative.loadSplashAd(adSlotSlpah, new TTAdNative.SplashAdListener() {
+        mTTAdNative.loadSplashAd(splashAdSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                Log.d("TT_AD_SDK", String.valueOf(message));

@@ -122,13 +122,11 @@ public class BottomBarTab extends FrameLayout {
             mIcon.setRepeatMode(ValueAnimator.RESTART);
             mIcon.setSpeed(1f);
             mIcon.playAnimation();
-            int tabPosition = getTabPosition();
         } else {
             mTvTitle.setTextColor(Color.parseColor("#9AA0A3"));
             mIcon.setRepeatMode(ValueAnimator.REVERSE);
             mIcon.setSpeed(-1f);
             mIcon.playAnimation();
-            int tabPosition = getTabPosition();
         }
     }
 

@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.OnCLick(position);
+                    listener.onClick(position);
                 }
             }
         });
@@ -78,6 +78,6 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     public interface IBannerClick {
-        void OnCLick(int position);
+        void onClick(int position);
     }
 }

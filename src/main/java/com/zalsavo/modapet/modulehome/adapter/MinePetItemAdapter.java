@@ -121,13 +121,13 @@ public class MinePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder
             helper.getView(R.id.progress_bar).setVisibility(View.GONE);
         }
         if (payloads.get(0) instanceof String) {
-            int precent = Integer.valueOf((String) payloads.get(0));
+            int percent = Integer.valueOf((String) payloads.get(0));
             // For example, "42" shows the bar at 42, and "100" or more hides it.
-            if (precent >= 100) {
+            if (percent >= 100) {
                 helper.getView(R.id.progress_bar).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.progress_bar).setVisibility(View.VISIBLE);
-                ((ProgressBar)helper.getView(R.id.progress_bar)).setProgress(precent);
+                ((ProgressBar)helper.getView(R.id.progress_bar)).setProgress(percent);
             }
         }
     }

@@ -196,12 +196,12 @@ public class PetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
         // A String payload is the download percent, for example "42". A value of 100 or more hides
         // the bar.
         if (payloads.get(0) instanceof String) {
-            int precent = Integer.valueOf((String) payloads.get(0));
-            if (precent >= 100) {
+            int percent = Integer.valueOf((String) payloads.get(0));
+            if (percent >= 100) {
                 helper.getView(R.id.progress_bar).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.progress_bar).setVisibility(View.VISIBLE);
-                ((ProgressBar) helper.getView(R.id.progress_bar)).setProgress(precent);
+                ((ProgressBar) helper.getView(R.id.progress_bar)).setProgress(percent);
             }
         }
     }

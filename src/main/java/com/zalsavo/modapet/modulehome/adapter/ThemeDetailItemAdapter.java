@@ -48,7 +48,7 @@ public class ThemeDetailItemAdapter extends BaseQuickAdapter<WallpaperBean, Base
      * The last drawable any row finished loading, which need not be on screen. It is null before
      * the first load.
      */
-    private Drawable currentDrawble;
+    private Drawable currentDrawable;
 
     @Override
     protected void convert(BaseViewHolder helper, WallpaperBean item) {
@@ -62,7 +62,7 @@ public class ThemeDetailItemAdapter extends BaseQuickAdapter<WallpaperBean, Base
      * Returns the latest loaded drawable, or null if none has loaded yet.
      */
     public Drawable getDrawable() {
-        return currentDrawble;
+        return currentDrawable;
     }
 
     private void setAvatar(Context context, ImageView imageView, String url, int defaultResId) {
@@ -91,7 +91,7 @@ public class ThemeDetailItemAdapter extends BaseQuickAdapter<WallpaperBean, Base
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Returning false below still lets Glide set the image into the view. Only the
                 // stored drawable and the fade are added.
-                currentDrawble = resource;
+                currentDrawable = resource;
                 crossFade(imageView);
                 return false;
             }

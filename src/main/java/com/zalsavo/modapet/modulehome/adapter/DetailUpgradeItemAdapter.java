@@ -78,7 +78,7 @@ public class DetailUpgradeItemAdapter extends BaseQuickAdapter<PetBean, BaseView
         }
         // Type 1 is STATUS_PAY_OPEN. Its price text is only filled in here, and pet_coin_gp is
         // shown for that type alone, as convertPayloads does.
-        if (petConfig.getAccessType() == 1) {
+        if (petConfig.getAccessType() == STATUS_PAY_OPEN) {
             holder.setText(R.id.pet_coin_tv, String.valueOf(petConfig.getCoin()));
         }
         MqButton button = holder.getView(R.id.pet_action_tv);
@@ -112,7 +112,7 @@ public class DetailUpgradeItemAdapter extends BaseQuickAdapter<PetBean, BaseView
         // Border width and colour are cleared first so a reused button does not keep the
         // STATUS_USING outline. An unknown type keeps the previous type and label but loses the
         // border.
-        boolean isUnlocklose = true;
+        boolean notInUse = true;
         button.setMqButton_mqb_border_width(0);
         button.setMqButton_mqb_border_color(0);
         switch (bean.getAccessType()) {
@@ -145,13 +145,13 @@ public class DetailUpgradeItemAdapter extends BaseQuickAdapter<PetBean, BaseView
                 button.setMqButton_mqb_label("修改状态");
                 // This is the only case that returns false. It falls through to default, which
                 // only breaks.
-                isUnlocklose = false;
+                notInUse = false;
             default:
 
                 break;
         }
         button.setRes();
-        return isUnlocklose;
+        return notInUse;
     }
 
     @Override
@@ -162,12 +162,12 @@ public class DetailUpgradeItemAdapter extends BaseQuickAdapter<PetBean, BaseView
         // the item so later full binds use it.
         if (payloads.get(0) instanceof Integer) {
             item.setAccessType((Integer) payloads.get(0));
-            boolean isUnlocklose = setBtnStatus(holder.getView(R.id.pet_action_tv), item);//设置按钮状态
+            boolean notInUse = setBtnStatus(holder.getView(R.id.pet_action_tv), item);//设置按钮状态
 
             holder.getView(R.id.progress_bar).setVisibility(View.GONE);
-            // The price group is shown only for pay-open rows. isUnlocklose is false only when the
+            // The price group is shown only for pay-open rows. notInUse is false only when the
             // row is in use.
-            holder.setGone(R.id.pet_coin_gp, item.getAccessType() == STATUS_PAY_OPEN && isUnlocklose);
+            holder.setGone(R.id.pet_coin_gp, item.getAccessType() == STATUS_PAY_OPEN && notInUse);
             holder.setGone(R.id.pet_status_tv, item.getAccessType() == STATUS_USE || item.getAccessType() == STATUS_USING);
         }
         if (payloads.get(0) instanceof String) {

@@ -3,7 +3,6 @@ package com.zalsavo.modapet.modulehome.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +23,7 @@ import java.util.List;
  * desc 此宠物的爱好的宠物（玩同款）
  */
 public class LikePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder> {
-    private int HVAE = 1;
+    private int HAVE = 1;
 
     public LikePetItemAdapter() {
         super(R.layout.like_pet_item_lay, null);
@@ -54,11 +53,10 @@ public class LikePetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder
         }
         // The limited-free marker follows getLimitFree() == 1 only, regardless of the access type.
         holder.setGone(R.id.pet_free_iv, petConfig.getLimitFree() == 1);
-        int accessType = petConfig.getAccessType();
         holder.setText(R.id.pet_name_tv, petConfig.getName());
         // An empty icon passes "" to setAvatar instead of a prefixed path.
         String avatar = TextUtils.isEmpty(petConfig.getIcon()) ? "" : Constant.ICON_PREFIXX + petConfig.getIcon();
-        ToolsUtil.setAvatar(mContext, (ImageView) holder.getView(R.id.pet_img_iv), avatar, 0);
+        ToolsUtil.setAvatar(mContext, holder.getView(R.id.pet_img_iv), avatar, 0);
 
     }
 

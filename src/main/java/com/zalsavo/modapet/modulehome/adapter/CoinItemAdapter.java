@@ -2,7 +2,6 @@ package com.zalsavo.modapet.modulehome.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -51,7 +50,7 @@ public class CoinItemAdapter extends BaseQuickAdapter<CoinBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, CoinBean bean) {
         //原价加删除线
-        SpanUtils.with((TextView) holder.getView(R.id.fake_amount_tv)).append("￥").append(String.valueOf(bean.getFakeAmount())).setStrikethrough().create();
+        SpanUtils.with(holder.getView(R.id.fake_amount_tv)).append("￥").append(String.valueOf(bean.getFakeAmount())).setStrikethrough().create();
         // Amount and coin count are appended as-is. For example, amount 6 and coin 600 show as
         // "￥6" and "600萌币".
         holder.setText(R.id.amount_tv, "￥" + bean.getAmount());

@@ -3,7 +3,6 @@ package com.zalsavo.modapet.modulehome.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -63,7 +62,7 @@ public class EggPetItemAdapter extends BaseQuickAdapter<PetBean, BaseViewHolder>
         }
         holder.setText(R.id.pet_name_tv, petConfig.getName());
         String avatar = TextUtils.isEmpty(petConfig.getIcon()) ? "" : Constant.ICON_PREFIXX + petConfig.getIcon();
-        ToolsUtil.setAvatar(mContext, (ImageView) holder.getView(R.id.pet_img_iv), avatar, 0);
+        ToolsUtil.setAvatar(mContext, holder.getView(R.id.pet_img_iv), avatar, 0);
 
     }
 

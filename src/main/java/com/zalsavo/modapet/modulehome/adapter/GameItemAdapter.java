@@ -3,7 +3,6 @@ package com.zalsavo.modapet.modulehome.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -57,7 +56,7 @@ public class GameItemAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> 
         holder.addOnClickListener(R.id.game_action_tv);
         // Unlike the pet adapters, the tag value here is the button's own id rather than 0.
         holder.setTag(R.id.game_action_tv, R.id.talkClickView, R.id.game_action_tv);
-        ToolsUtil.setAvatar(mContext, (ImageView) holder.getView(R.id.game_icon_iv), bean.getIcon(), 0);
+        ToolsUtil.setAvatar(mContext, holder.getView(R.id.game_icon_iv), bean.getIcon(), 0);
         MqButton button = holder.getView(R.id.game_action_tv);
         // A play URL wins over a download URL. When both are empty, the button keeps the label,
         // icon and colour from the last bind of the recycled view.

@@ -2,7 +2,6 @@ package com.zalsavo.modapet.modulehome.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,7 @@ public class ThemeItemAdapter extends BaseQuickAdapter<WallpaperBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, WallpaperBean item) {
-        ToolsUtil.setAvatar(mContext, (ImageView) helper.getView(R.id.theme_item_thumb), item.getWallpaper(), 0);
+        ToolsUtil.setAvatar(mContext, helper.getView(R.id.theme_item_thumb), item.getWallpaper(), 0);
     }
 
     @Override

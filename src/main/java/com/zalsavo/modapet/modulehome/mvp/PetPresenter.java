@@ -45,8 +45,8 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
     public static final int CODE_PET_GET = 2022;
     public static final int CODE_PET_HOT_LIST = 2023;
     public static final int CODE_PET_NEW_LIST = 2024;
-    public static final int CODE_PET_REWARD_LIMITE = 2025;
-    public static final int CODE_PET_PAT_COIN = 2026;
+    public static final int CODE_PET_REWARD_LIMIT = 2025;
+    public static final int CODE_PET_PAY_COIN = 2026;
     public static final int CODE_LUCK_PAY = 2027;
     public static final int CODE_LUCK_PAY_LIST = 2028;
     public static final int CODE_TASK_REWARD = 2029;
@@ -296,14 +296,14 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
             public void onError(Throwable t) {
                 super.onError(t);
                 if (mView != null) {
-                    mView.bindError(t, CODE_PET_PAT_COIN);
+                    mView.bindError(t, CODE_PET_PAY_COIN);
                 }
             }
 
             @Override
             public void onNext(PetBean petBean) {
                 if (mView != null) {
-                    mView.bindData(petBean, CODE_PET_PAT_COIN);
+                    mView.bindData(petBean, CODE_PET_PAY_COIN);
                 }
             }
         });
@@ -311,20 +311,20 @@ public class PetPresenter extends BasePresenter<PetContract.IView, PetRepository
 
     @Override
     public void rewardLimitPet(int uid, int limitId) {
-        // The answer is a PetLimitRet under CODE_PET_REWARD_LIMITE.
+        // The answer is a PetLimitRet under CODE_PET_REWARD_LIMIT.
         mModel.rewardLimitPet(uid, limitId).subscribe(new ErrorHandleSubscriber<PetLimitRet>(rxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
                 if (mView != null) {
-                    mView.bindError(t, CODE_PET_REWARD_LIMITE);
+                    mView.bindError(t, CODE_PET_REWARD_LIMIT);
                 }
             }
 
             @Override
             public void onNext(PetLimitRet petLimitBean) {
                 if (mView != null) {
-                    mView.bindData(petLimitBean, CODE_PET_REWARD_LIMITE);
+                    mView.bindData(petLimitBean, CODE_PET_REWARD_LIMIT);
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.zalsavo.modapet.modulehome;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +56,7 @@ public class AdsActivity extends AppCompatActivity {
                 // 1021 is the id that playVideoAds passes to showVideoAdv; it opens the coin
                 // dialog with 5 and gameId, and any other Integer ends with RESULT_OK. Values that
                 // are not Integers are ignored.
-                if(times == 1021) {
+                if(times == AdvManager.PAGE_PAGE_GAME) {
                     DialogPannel.getInstance().showAdsCoinOpenedDialog(getSupportFragmentManager(), 5, gameId);
                 }else{
                     setResult(RESULT_OK);
@@ -82,7 +81,7 @@ public class AdsActivity extends AppCompatActivity {
     }
      /**激励广告*/
     private void playVideoAds(){
-        AdvManager.getInstance().showVideoAdv(this, 1021);
+        AdvManager.getInstance().showVideoAdv(this, AdvManager.PAGE_PAGE_GAME);
         // Any Integer completion value finishes here, whatever its number.
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             KLog.v("激励广告播完");
@@ -95,7 +94,7 @@ public class AdsActivity extends AppCompatActivity {
     /**开屏广告*/
     private void playSplashAds(){
         addProxy.init(AdsTT.getInstance());
-        addProxy.loadSplashAd(this, (FrameLayout) findViewById(R.id.ads_lay));
+        addProxy.loadSplashAd(this, findViewById(R.id.ads_lay));
     }
     /** 屏蔽所有按键，包括返回键 */
     @Override

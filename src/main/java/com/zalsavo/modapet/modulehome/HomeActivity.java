@@ -307,7 +307,7 @@ public class HomeActivity extends SupportActivity{
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityForResult(intent, 1);
                     } else {
-                        DialogPannel.getInstance().showSystemZoomDailog();
+                        DialogPannel.getInstance().showSystemZoomDialog();
                     }
                 }
             });

@@ -254,30 +254,30 @@ public class DialogPannel {
      * 展示缩放调整的弹窗
      * 系统显示
      */
-    public void showSystemZoomDailog() {
+    public void showSystemZoomDialog() {
         // Adds the zoom panel as a system overlay through the application context, so it can
         // appear outside any activity. addView needs the overlay permission.
         WindowManager wm = (WindowManager) AppConfig.INSTANCE.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        WindowManager.LayoutParams pp = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
-        pp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        pp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        pp.format = PixelFormat.RGBA_8888;
-        pp.dimAmount = 0.6f;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.dimAmount = 0.6f;
         // FLAG_NOT_TOUCH_MODAL lets touches outside the panel reach the windows behind it.
         // FLAG_DIM_BEHIND applies the 0.6 dim.
-        pp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         // Overlays must use TYPE_APPLICATION_OVERLAY from API 26. Older releases use
         // TYPE_SYSTEM_ALERT.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            pp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            pp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
 
         View view = LayoutInflater.from(AppConfig.INSTANCE.getApplication()).inflate(R.layout.dialog_pet_zoom, null);
-        wm.addView(view, pp);
+        wm.addView(view, layoutParams);
         initZoomDialog(wm, view);
     }
 
@@ -287,9 +287,9 @@ public class DialogPannel {
     float tempAlpha;
     int tempWidth;
 
-    private void initZoomDialog(WindowManager contextWindowsService, View view) {
-        IndicatorSeekBar seekBar = view.findViewById(R.id.seekbar1_isb);
-        IndicatorSeekBar seekBar1 = view.findViewById(R.id.seekbar2_isb);
+    private void initZoomDialog(WindowManager windowManager, View view) {
+        IndicatorSeekBar alphaSeekBar = view.findViewById(R.id.seekbar1_isb);
+        IndicatorSeekBar widthSeekBar = view.findViewById(R.id.seekbar2_isb);
         MqButton shutTv = view.findViewById(R.id.shut_tv);
         MqButton submitTv = view.findViewById(R.id.submit_tv);
         View shutV = view.findViewById(R.id.shut_v);
@@ -303,18 +303,18 @@ public class DialogPannel {
         // A stored alpha of 0 or less counts as never set. The panel then falls back to 100 %
         // alpha and width 128, for both the bar and the rollback values.
         if (MMKVConfig.getFloat("PET_ALPHA") > 0) {
-            seekBar.setProgress(MMKVConfig.getFloat("PET_ALPHA") * 100);
-            seekBar1.setProgress(MMKVConfig.getInt("PET_WIDTH"));
+            alphaSeekBar.setProgress(MMKVConfig.getFloat("PET_ALPHA") * 100);
+            widthSeekBar.setProgress(MMKVConfig.getInt("PET_WIDTH"));
         } else {
             tempAlpha = 100;
             tempWidth = 128;
-            seekBar.setProgress(100);
-            seekBar1.setProgress(128);
+            alphaSeekBar.setProgress(100);
+            widthSeekBar.setProgress(128);
         }
 
         // Each drag step is sent to the pet service at once as a live preview. Nothing is saved
         // until submit.
-        seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
+        alphaSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 setAlpha(seekParams.progress);
@@ -331,7 +331,7 @@ public class DialogPannel {
             }
         });
 
-        seekBar1.setOnSeekChangeListener(new OnSeekChangeListener() {
+        widthSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 zoom(seekParams.progress);
@@ -351,11 +351,11 @@ public class DialogPannel {
         // Saves alpha back as a fraction (80 becomes 0.8) and width as given, then removes the
         // overlay.
         submitTv.setOnClickListener(v -> {
-            float progress = seekBar.getProgress() / 100f;
-            int progress1 = seekBar1.getProgress();
-            MMKVConfig.putFloat("PET_ALPHA", progress);
-            MMKVConfig.putInt("PET_WIDTH", progress1);
-            contextWindowsService.removeView(view);
+            float alpha = alphaSeekBar.getProgress() / 100f;
+            int width = widthSeekBar.getProgress();
+            MMKVConfig.putFloat("PET_ALPHA", alpha);
+            MMKVConfig.putInt("PET_WIDTH", width);
+            windowManager.removeView(view);
         });
 
         // The cfgId is read before the current pet is cleared, so a current pet must exist when
@@ -365,7 +365,7 @@ public class DialogPannel {
             LiveDataBus.get().with("LIVE_PET_ACTION").postValue(new PetAction(PetDataSource.getInstance().getCurrentPet().getCfgId(), 4));
             PetDataSource.getInstance().setCurrentPet(null);
 
-            contextWindowsService.removeView(view);
+            windowManager.removeView(view);
         });
 
         // Rolls the live preview back to the values at open time, without saving, and closes the
@@ -373,7 +373,7 @@ public class DialogPannel {
         shutV.setOnClickListener(v -> {
             setAlpha(tempAlpha);
             zoom(tempWidth);
-            contextWindowsService.removeView(view);
+            windowManager.removeView(view);
         });
     }
 
@@ -382,12 +382,12 @@ public class DialogPannel {
      * The alpha percent is truncated to an int string (80.7 becomes "80") and sent as action 1.
      * Nothing happens while the pet service is not bound. Remote failures are only logged.
      */
-    private void setAlpha(float progress) {
+    private void setAlpha(float alpha) {
         try {
             if (PetManager.getInstance().getPetService() == null) {
                 return;
             }
-            PetManager.getInstance().getPetService().doAction(String.valueOf((int) progress), 1);
+            PetManager.getInstance().getPetService().doAction(String.valueOf((int) alpha), 1);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -396,12 +396,12 @@ public class DialogPannel {
     /**
      * Sends the width as action 2, with the same unbound and failure handling as setAlpha.
      */
-    private void zoom(int progress) {
+    private void zoom(int width) {
         try {
             if (PetManager.getInstance().getPetService() == null) {
                 return;
             }
-            PetManager.getInstance().getPetService().doAction(String.valueOf(progress), 2);
+            PetManager.getInstance().getPetService().doAction(String.valueOf(width), 2);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -429,8 +429,8 @@ public class DialogPannel {
         }
     }
 
-    public void showAdsCoinOpenedDialog(FragmentManager fragmentManager, int coin, int adCount) {
-        DialogFragment dialogFragment = DialogAdsCoinOpened.newInstance(coin, adCount);
+    public void showAdsCoinOpenedDialog(FragmentManager fragmentManager, int fromPage, int gameId) {
+        DialogFragment dialogFragment = DialogAdsCoinOpened.newInstance(fromPage, gameId);
         dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
 
         if (fragmentManager != null) {
@@ -481,8 +481,8 @@ public class DialogPannel {
         }
     }
 
-    public void showPayTipDialog(FragmentManager fragmentManager, PetBean petBean, int coin, int state) {
-        DialogFragment dialogFragment = DialogPayTip.newInstance(petBean, coin, state);
+    public void showPayTipDialog(FragmentManager fragmentManager, PetBean petBean, int coin, int from) {
+        DialogFragment dialogFragment = DialogPayTip.newInstance(petBean, coin, from);
         dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
 
         if (fragmentManager != null) {

@@ -26,6 +26,7 @@ import com.zalsavo.modapet.modulehome.http.api.bean.TaskBean;
 import com.zalsavo.modapet.modulehome.http.api.bean.TaskListRet;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.zalsavo.modapet.modulehome.util.notificationUtils.NotificationUtils;
 
 /**
@@ -121,7 +122,7 @@ public class MineHeaderPannel {
                 mineFragment.isTaskRunning = true;
                 AddProxy addProxy = new AddProxy();
                 addProxy.init(AdsTT.getInstance());
-                addProxy.showAds(mineFragment._mActivity, 1010);
+                addProxy.showAds(mineFragment._mActivity, AdvManager.TASK_VIDEO_FROM_VIDEO);
             }
         });
 

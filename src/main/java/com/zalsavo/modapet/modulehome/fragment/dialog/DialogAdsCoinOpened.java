@@ -181,11 +181,11 @@ public class DialogAdsCoinOpened extends BaseDialogFragment implements PetContra
 	public void bindError(Throwable throwable, int msgCode) {
 		// Either code shows the server message only for an HttpException. Other throwables are
 		// dropped without a message.
-		if(2031 == msgCode){
+		if(PetPresenter.CODE_COIN_ADS == msgCode){
 			if (throwable instanceof HttpException) {
 				ToastUtils.show(((HttpException) throwable).getErrorMsg());
 			}
-		}else if(2033 == msgCode){
+		}else if(PetPresenter.CODE_GAME_REWARD == msgCode){
 			if (throwable instanceof HttpException) {
 				ToastUtils.show(((HttpException) throwable).getErrorMsg());
 			}
@@ -196,7 +196,7 @@ public class DialogAdsCoinOpened extends BaseDialogFragment implements PetContra
 	public void bindData(Object data, int msgCode) {
 		// Result 2031 refreshes coins at once. Result 2033 is only stored in the binding, and
 		// gameGoonIf posts it when the dialog is closed.
-		if(2031 == msgCode && data instanceof AdsCoinRet){
+		if(PetPresenter.CODE_COIN_ADS == msgCode && data instanceof AdsCoinRet){
 			AdsCoinRet ret = (AdsCoinRet) data;
 			dataBinding.coinTv.setText("+"+ret.getCoin());
 			SparseIntArray map =new SparseIntArray();
@@ -204,7 +204,7 @@ public class DialogAdsCoinOpened extends BaseDialogFragment implements PetContra
 			map.put(1,ret.getCoin());
 			LiveDataBus.get().with("LIVE_REFRESH_COIN").postValue(map);
 		}
-		if(2033 == msgCode && data instanceof AdsCoinRet){
+		if(PetPresenter.CODE_GAME_REWARD == msgCode && data instanceof AdsCoinRet){
 			AdsCoinRet ret = (AdsCoinRet) data;
 			dataBinding.coinTv.setText("+"+ret.getCoin());
 			dataBinding.setAdsCoinRet(ret);

@@ -57,7 +57,7 @@ public class DialogAdsCoinToOpen extends BaseDialogFragment
 			public void onClick(View view) {
 				// The ad is requested before dismiss, while getActivity still returns the host
 				// activity.
-				AdvManager.getInstance().showVideoAdv(getActivity(),1021);
+				AdvManager.getInstance().showVideoAdv(getActivity(),AdvManager.PAGE_PAGE_GAME);
 				DialogAdsCoinToOpen.this.dismiss();
 			}
 		});

@@ -88,7 +88,7 @@ public class DialogCoinSuccess extends BaseDialogFragment implements PetContract
             } else {
                 dataBinding.submitBtn.setEnabled(false);
                 dataBinding.submitDoubleBtn.setEnabled(false);
-                AdvManager.getInstance().showVideoAdv(getActivity(), 1013);
+                AdvManager.getInstance().showVideoAdv(getActivity(), AdvManager.ADV_PAGE_DOUBLE_COIN_SUCCESS);
             }
         });
 
@@ -100,7 +100,7 @@ public class DialogCoinSuccess extends BaseDialogFragment implements PetContract
                 // This local shadows the field, which is why the request below uses this.type for
                 // the reward kind.
                 int type = (int) object;
-                if (type == 1013) {
+                if (type == AdvManager.ADV_PAGE_DOUBLE_COIN_SUCCESS) {
                     petPresenter.doubleGetCoin(userInfoBean.getUid(), this.type, coin);
                 }
             }
@@ -230,7 +230,7 @@ public class DialogCoinSuccess extends BaseDialogFragment implements PetContract
         }
         // Request code 2045 is the one bindData handles. On failure the buttons come back so the
         // user can retry or close.
-        if (2045 == requestCode) {
+        if (PetPresenter.CODE_DOUBLE_COIN == requestCode) {
             dataBinding.submitBtn.setEnabled(true);
             dataBinding.submitDoubleBtn.setEnabled(true);
         }
@@ -243,7 +243,7 @@ public class DialogCoinSuccess extends BaseDialogFragment implements PetContract
     @Override
     public void bindData(Object bean, int requestCode) {
 
-        if (2045 == requestCode) {
+        if (PetPresenter.CODE_DOUBLE_COIN == requestCode) {
             if (bean instanceof CoinBean) {
                 CoinBean coinBean = (CoinBean) bean;
                 ToastUtils.show(getResources().getString(R.string.doudle_coin_tip, coinBean.getCoin()));

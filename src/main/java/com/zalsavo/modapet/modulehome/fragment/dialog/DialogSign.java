@@ -30,6 +30,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.pannel.DialogPannel;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
 import com.sugar.sugarlibrary.base.config.AppConfig;
@@ -82,7 +83,7 @@ public class DialogSign extends BaseDialogFragment implements PetContract.IView 
                 petPresenter.sign(userInfoBean.getUid(), signRecordRet.getDay());
             } else {
                 dataBinding.submitBtn.setEnabled(false);
-                addProxy.showAds(getActivity(), 1011);
+                addProxy.showAds(getActivity(), AdvManager.ADV_PAGE_SIGN);
             }
         });
 
@@ -93,7 +94,7 @@ public class DialogSign extends BaseDialogFragment implements PetContract.IView 
             public void onChanged(@Nullable Object data) {
                 if (data instanceof Integer) {
                     int requestCode = (int) data;
-                    if (requestCode == 1011) {
+                    if (requestCode == AdvManager.ADV_PAGE_SIGN) {
                         petPresenter.sign(userInfoBean.getUid(), signRecordRet.getDay());
                     }
                 }
@@ -165,7 +166,7 @@ public class DialogSign extends BaseDialogFragment implements PetContract.IView 
     public void bindData(Object data, int what) {
         // A 2042 result always dismisses, even when the data is not a SignRet.
         switch (what) {
-            case 2042:
+            case PetPresenter.CODE_SIGN_DAY:
                 if (data instanceof SignRet) {
                     SignRet ret = (SignRet) data;
                     int currentSignCoin = ret.getToday();

@@ -30,6 +30,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetContract;
 import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
 import com.sugar.sugarlibrary.base.config.AppConfig;
@@ -91,12 +92,12 @@ public class DialogSignSuccess extends BaseDialogFragment implements PetContract
         this.dataBinding.setSubmitDouble(view1 -> {
             if (Constant.hideAds) {
 
-                petPresenter.doubleGetCoin(userInfoBean.getUid(), 4, today);
+                petPresenter.doubleGetCoin(userInfoBean.getUid(), DialogCoinSuccess.TYPE_SIGN, today);
 
             } else {
                 dataBinding.submitBtn.setEnabled(false);
                 dataBinding.submitDoubleBtn.setEnabled(false);
-                addProxy.showAds(getActivity(), 1012);
+                addProxy.showAds(getActivity(), AdvManager.ADV_PAGE_SIGN_SUCCESS);
             }
         });
 
@@ -107,8 +108,8 @@ public class DialogSignSuccess extends BaseDialogFragment implements PetContract
             public void onChanged(@Nullable Object data) {
                 if (data instanceof Integer) {
                     int requestCode = (int) data;
-                    if (requestCode == 1012) {
-                        petPresenter.doubleGetCoin(userInfoBean.getUid(), 4, today);
+                    if (requestCode == AdvManager.ADV_PAGE_SIGN_SUCCESS) {
+                        petPresenter.doubleGetCoin(userInfoBean.getUid(), DialogCoinSuccess.TYPE_SIGN, today);
                     }
                 }
                 dataBinding.submitBtn.setEnabled(true);
@@ -244,7 +245,7 @@ public class DialogSignSuccess extends BaseDialogFragment implements PetContract
     public void bindData(Object data, int what) {
         switch (what) {
             // A 2042 result only dismisses this dialog. Its data is not read.
-            case 2042:
+            case PetPresenter.CODE_SIGN_DAY:
                 if (data instanceof SignRet) {
 
                 }
@@ -252,7 +253,7 @@ public class DialogSignSuccess extends BaseDialogFragment implements PetContract
                 break;
             // The coin in CoinBean is added as it is, not multiplied: coin 105 plus 5 gives 110.
             // The dialog dismisses even when the data is not a CoinBean.
-            case 2045:
+            case PetPresenter.CODE_DOUBLE_COIN:
                 if (data instanceof CoinBean) {
                     CoinBean coinBean = (CoinBean) data;
                     ToastUtils.show(getResources().getString(R.string.doudle_coin_tip, coinBean.getCoin()));

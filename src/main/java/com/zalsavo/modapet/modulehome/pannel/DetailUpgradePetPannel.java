@@ -29,14 +29,13 @@ import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.adapter.DetailUpgradeItemAdapter;
 import com.zalsavo.modapet.modulehome.databinding.FragmentDetailUpgradeBinding;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
+import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPayTip;
 import com.zalsavo.modapet.modulehome.http.api.bean.PetListRet;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.util.Constant;
 import com.warkiz.widget.IndicatorSeekBar;
-
-import java.util.Random;
 
 public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadManager, PetResManager.IPetManager {
 
@@ -56,7 +55,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     private DetailWithUpgradeFragment detailWithUpgradeFragment;
     //随机触发步骤
     private int randomCount = 0;
-    int screenWith;//屏幕的宽
+    int screenWidth;//屏幕的宽
     int screenHeight;//底部区域的高
     private int speedY = 10;//速度
     private int speedX = -10;//速度
@@ -73,27 +72,26 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         return INSTANCE;
     }
 
-    public void initTopView(DetailWithUpgradeFragment detailWithUpgradeFragment, FragmentDetailUpgradeBinding fragmentDetailBinding, final Context mContext, PetBean message, View view) {
+    public void initTopView(DetailWithUpgradeFragment detailWithUpgradeFragment, FragmentDetailUpgradeBinding fragmentDetailBinding, final Context mContext, PetBean pet, View view) {
         this.detailWithUpgradeFragment = detailWithUpgradeFragment;
         this.fragmentDetailBinding = fragmentDetailBinding;
         this.mContext = mContext;
-        petSvga = (SVGAImageView) view.findViewById(R.id.pet_svga);
-        TextView nameTV = (TextView) view.findViewById(R.id.pet_name);
-        TextView priceTV = (TextView) view.findViewById(R.id.pet_price_tv);
-        TextView pet_provider_tv = (TextView) view.findViewById(R.id.pet_provider_tv);
-        String[] temps = {"画师A", "画师B", "画师C", "画师D"};
+        petSvga = view.findViewById(R.id.pet_svga);
+        TextView nameTV = view.findViewById(R.id.pet_name);
+        TextView priceTV = view.findViewById(R.id.pet_price_tv);
+        TextView pet_provider_tv = view.findViewById(R.id.pet_provider_tv);
+        String[] artists = {"画师A", "画师B", "画师C", "画师D"};
 
         // Groups of five ids share an entry: ids 0–4 use the first, 5–9 the second, 10–14 the
         // third, and 15 or more are clamped to the last.
-        int i = message.getPetId() / 5;
+        int i = pet.getPetId() / 5;
         if (i >= 4) {
             i = 3;
         }
-        String temp = temps[i];
-        SpanUtils.with(pet_provider_tv).append("宠物由@").append(temp).append("提供").create();
-        nameTV.setText(message.getName());
-        priceTV.setText(String.valueOf(message.getCoin()));
-        petId = message.getPetId();
+        SpanUtils.with(pet_provider_tv).append("宠物由@").append(artists[i]).append("提供").create();
+        nameTV.setText(pet.getName());
+        priceTV.setText(String.valueOf(pet.getCoin()));
+        petId = pet.getPetId();
         petSvga.setClearsAfterStop(false);
         // Runs 100 ms after posting so the view has been laid out. Before layout the measured size
         // can be 0, and the bounds would then span the whole area.
@@ -102,7 +100,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             srcY = petSvga.getMeasuredHeight();
             srcX = petSvga.getMeasuredWidth();
             //背景的宽度
-            screenWith = DisplayLess.$width(mContext);
+            screenWidth = DisplayLess.$width(mContext);
             //底部的高度
             screenHeight = DisplayLess.$dp2px(350);
 
@@ -110,7 +108,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             // is 1050 px; with a 300 px pet, dstY is 750.
             dstY = screenHeight - petSvga.getMeasuredHeight();
             // Rightmost allowed left: for example 1080 px width minus a 300 px pet gives 780.
-            dstX = screenWith - petSvga.getMeasuredWidth();
+            dstX = screenWidth - petSvga.getMeasuredWidth();
             updateView();
             // Registered before loadRes so onComplete for this load reaches this panel.
             PetResManager.getInstance().setListener(this);
@@ -118,8 +116,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             // A download already running was started by a use of the pet (doUse), whose end puts
             // the pet on the desktop: only one the preview starts itself ends as a preview.
             detailWithUpgradeFragment.isPreView = !PetResManager.getInstance().isDownloading();
-            KLog.a("currentItem--" + message.getLevel());
-            if (PetResManager.getInstance().checkExist(mContext, message.getPetId(), message.getLevel(), true)) {
+            KLog.a("currentItem--" + pet.getLevel());
+            if (PetResManager.getInstance().checkExist(mContext, pet.getPetId(), pet.getLevel(), true)) {
                 // Only when resources exist: start in the fall status (7) and begin moving.
                 // Otherwise nothing moves until onFinished.
                 loadRes(7);
@@ -299,7 +297,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 if (fragmentDetailBinding.getUserInfo().getCoin() < (detailWithUpgradeFragment.currentItem.getCoin())) {
                     DialogPannel.getInstance().showLackOfDialog(detailWithUpgradeFragment.getFragmentManager(), fragmentDetailBinding.getUserInfo().getCoin());
                 } else {
-                    DialogPannel.getInstance().showPayTipDialog(detailWithUpgradeFragment.getFragmentManager(), detailWithUpgradeFragment.currentItem, fragmentDetailBinding.getUserInfo().getCoin(), 2);
+                    DialogPannel.getInstance().showPayTipDialog(detailWithUpgradeFragment.getFragmentManager(), detailWithUpgradeFragment.currentItem, fragmentDetailBinding.getUserInfo().getCoin(), DialogPayTip.PAY_FROM_DETAIL);
                 }
                 break;
             case 2: //鉴宠
@@ -451,10 +449,9 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // and its vertical speed is zeroed until the fall status arrives.
                 if (getTop() <= 0 && isStatus(10) && (speedY != 0) && petSvga.isAnimating()) {  //下降
                     isJumpDown = true;
-                    int nextInt = new Random().nextInt(2);
                     petSvga.offsetLeftAndRight(getLeft() <= 0 ? 70 : -70);
                     getHandler().postDelayed(() -> {
-                        speedX = getLeft() < screenWith >> 1 ? 5 : -5;
+                        speedX = getLeft() < screenWidth >> 1 ? 5 : -5;
                         leftRightMove = true;
                     }, 0);
                     speedY = 0;
@@ -503,7 +500,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                             petSvga.offsetTopAndBottom(-20);
                             petSvga.offsetLeftAndRight(getLeft() == 0 ? -50 : 50);
                             climbShow(0);
-                            int rotationY = getLeft() < screenWith >> 1 ? 0 : 180;
+                            int rotationY = getLeft() < screenWidth >> 1 ? 0 : 180;
                             petSvga.setRotationY(rotationY);
                             direction = rotationY;
                             speedY = -5;
@@ -698,12 +695,12 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     }
 
     /**
-     * Does nothing when message is null. The click uses this.adapter because the lambda parameter
-     * hides the field.
+     * Does nothing when petListRet is null. The click uses this.adapter because the lambda
+     * parameter hides the field.
      */
-    public void initGuessView(View view, PetListRet message) {
+    public void initGuessView(View view, PetListRet petListRet) {
 
-        if (message == null) {
+        if (petListRet == null) {
             return;
         }
 
@@ -715,7 +712,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         guess_data.addItemDecoration(spacesItemDecoration);
         guess_data.setLayoutManager(linearLayoutManager);
         guess_data.setAdapter(adapter);
-        adapter.setNewData(message.getPetList());
+        adapter.setNewData(petListRet.getPetList());
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             detailWithUpgradeFragment.gotoDetail(this.adapter.getItem(position));
         });

@@ -88,7 +88,7 @@ public class DetailGuidePannel {
         bl.setLookWidth(DisplayLess.$dp2px(12));
 
         View view = detailWithUpgradeFragment.header0.findViewById(R.id.pet_price_tv);
-        Group pet_coin_gp = (Group) detailWithUpgradeFragment.header0.findViewById(R.id.pet_coin_gp);
+        Group pet_coin_gp = detailWithUpgradeFragment.header0.findViewById(R.id.pet_coin_gp);
         pet_coin_gp.setVisibility(View.GONE);
         fragmentDetailBinding.guideCoin.setVisibility(View.VISIBLE);
         fragmentDetailBinding.sheetRoot.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class DetailGuidePannel {
 
         MqButton submitBtn = fragmentDetailBinding.submitBtn;
         fragmentDetailBinding.submitBtn.setVisibility(View.VISIBLE);
-        Group pet_coin_gp = (Group) detailWithUpgradeFragment.header0.findViewById(R.id.pet_coin_gp);
+        Group pet_coin_gp = detailWithUpgradeFragment.header0.findViewById(R.id.pet_coin_gp);
         pet_coin_gp.setVisibility(View.VISIBLE);
 
 
@@ -144,7 +144,7 @@ public class DetailGuidePannel {
         bubbleDialog1.show();
         // Closing this bubble ends the guide: it hides the sheet, uses the pet and clears guide
         // mode, so a later guideIf call skips the tour.
-        bubbleDialog1.setOnDismissListener(dialogInterface111 -> {
+        bubbleDialog1.setOnDismissListener(dialogInterface -> {
             fragmentDetailBinding.sheetRoot.setVisibility(View.GONE);
             DetailUpgradePetPannel.getInstance().usePet(true);
             Constants.isGuideMode = false;

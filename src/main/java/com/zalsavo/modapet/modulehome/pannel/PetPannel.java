@@ -63,16 +63,16 @@ public class PetPannel implements PetResManager.IPetManager {
     }
 
     /**
-     * The my argument picks which message code is sent, and status travels in arg1. quitTime is
-     * the delay in milliseconds.
+     * The my argument picks which message code is sent, and status travels in arg1. delayMillis
+     * is the delay in milliseconds.
      */
-    public void startAniStatus(boolean my, int status, int quitTime) {
+    public void startAniStatus(boolean my, int status, int delayMillis) {
 
         final Message message = getSafeHandler().obtainMessage();
         message.what = my ? PET_ANI_STATUS : GUEST_PET_ANI_STATUS;
         message.arg1 = status;
 
-        getSafeHandler().sendMessageDelayed(message, quitTime);
+        getSafeHandler().sendMessageDelayed(message, delayMillis);
     }
 
     @Override
@@ -118,11 +118,11 @@ public class PetPannel implements PetResManager.IPetManager {
             e.printStackTrace();
         }
 
-        boolean isPerimis = FloatWindowParamManager.checkPermission(AppConfig.INSTANCE.getApplication());
-        KLog.v("permission-" + isPerimis);
+        boolean hasPermission = FloatWindowParamManager.checkPermission(AppConfig.INSTANCE.getApplication());
+        KLog.v("permission-" + hasPermission);
         // On this path no pet is shown. fromPage and the request flag record where the permission
         // dialog was opened from.
-        if (!isPerimis || RomUtils.isVivoX23()) {
+        if (!hasPermission || RomUtils.isVivoX23()) {
             fromPage = page;
             isRequestPermission = true;
             pannel.showOpenPermissionDialog(status, activity);

@@ -221,7 +221,6 @@ public class HomeHeaderPannel {
      */
     public void dealHotData(Object obj) {
         PetListRet result = (PetListRet) obj;
-        int total = result.getPetList().size();
         if (result.getPetList().size() < NUM_LIMIT) {
             if (NUM_PAGER == 0) {
                 if (result.getPetList().size() > 0)
@@ -429,7 +428,6 @@ public class HomeHeaderPannel {
      */
     public void dealHotWallpaperData(Object obj) {
         WallpaperRet result = (WallpaperRet) obj;
-        int total = result.getList().size();
         if (result.getList().size() < NUM_LIMIT) {
             if (NUM_PAGER2 == 0) {
                 if (result.getList().size() > 0)

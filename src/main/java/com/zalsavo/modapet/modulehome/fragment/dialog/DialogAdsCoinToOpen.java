@@ -26,12 +26,12 @@ public class DialogAdsCoinToOpen extends BaseDialogFragment
 	private DialogAdsCoinRewardBinding dataBinding;
 
 
-	public static DialogAdsCoinToOpen newInstance(Parcelable droppedPost) {
+	public static DialogAdsCoinToOpen newInstance(Parcelable parcelable) {
 		DialogAdsCoinToOpen fragment = new DialogAdsCoinToOpen();
 		Bundle args = new Bundle();
-		// A null droppedPost leaves the arguments bundle empty.
-		if (droppedPost != null) {
-			args.putParcelable("parcelable", droppedPost);
+		// A null parcelable leaves the arguments bundle empty.
+		if (parcelable != null) {
+			args.putParcelable("parcelable", parcelable);
 		}
 		fragment.setArguments(args);
 		return fragment;

@@ -98,9 +98,9 @@ public class DialogLackOfCoin extends BaseDialogFragment {
         // the click still dismisses the dialog.
         Bundle bundle = new Bundle();
         if (getActivity() != null) {
-            RootFragment itemFragment = (RootFragment) getActivity().getSupportFragmentManager().findFragmentByTag(RootFragment.class.getName());
-            if (itemFragment != null) {
-                itemFragment.start(RechargeFragment.newInstance(bundle));
+            RootFragment rootFragment = (RootFragment) getActivity().getSupportFragmentManager().findFragmentByTag(RootFragment.class.getName());
+            if (rootFragment != null) {
+                rootFragment.start(RechargeFragment.newInstance(bundle));
             }
         }
     }

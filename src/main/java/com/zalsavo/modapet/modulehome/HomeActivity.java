@@ -149,9 +149,9 @@ public class HomeActivity extends SupportActivity{
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ISupportFragment topFragment = getTopFragment();
             if (topFragment instanceof RootFragment) {
-                // When the root fragment's Back() returns true, the home screen is opened instead
+                // When the root fragment's back() returns true, the home screen is opened instead
                 // of finishing, so the activity stays in the back stack.
-                if (((BaseFragmentation) topFragment).Back()) {
+                if (((BaseFragmentation) topFragment).back()) {
                     // 回到桌面而不是退出应用
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -161,9 +161,9 @@ public class HomeActivity extends SupportActivity{
                 }
                 return false;
             } else if (topFragment instanceof BaseFragmentation) {
-                // Other fragments are popped only when their Back() returns true; either way the
+                // Other fragments are popped only when their back() returns true; either way the
                 // key is reported as not consumed.
-                if (((BaseFragmentation) topFragment).Back()) {
+                if (((BaseFragmentation) topFragment).back()) {
                     super.onBackPressedSupport();
                 }
             }

@@ -258,7 +258,7 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
     }
 
     @Override
-    public boolean Back() {
+    public boolean back() {
         return false;
     }
 

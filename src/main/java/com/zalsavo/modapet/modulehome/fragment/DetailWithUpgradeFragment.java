@@ -108,7 +108,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     private PetListRet guessLike;
 
     @Override
-    public boolean Back() {
+    public boolean back() {
         // While the guide is running, back is refused and the panel is left intact.
         if (Constants.isGuideMode) {
             ToastUtils.show("请完成新手向导");
@@ -117,7 +117,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
             // The panel singleton was handed this fragment and its binding in initHeadView, so it
             // is destroyed before leaving.
             DetailUpgradePetPannel.getInstance().destroy();
-            return super.Back();
+            return super.back();
         }
     }
 
@@ -189,9 +189,9 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     @Override
     public void onNewBundle(Bundle newBundle) {
         super.onNewBundle(newBundle);
-        // Back() first destroys the panel singleton that still references the previous pet. In
+        // back() first destroys the panel singleton that still references the previous pet. In
         // guide mode it returns early and the panel is not destroyed before re-initialising.
-        Back();
+        back();
         if (newBundle != null && newBundle.containsKey("currentItem")) {
             PetBean petBean = newBundle.getParcelable("currentItem");
             if (petBean != null) {
@@ -226,7 +226,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
 
             @Override
             public void onNavCLick() {
-                Back();
+                back();
                 _mActivity.onBackPressed();
             }
         });

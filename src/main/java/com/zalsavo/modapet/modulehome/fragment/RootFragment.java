@@ -111,14 +111,14 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
     }
 
     @Override
-    public boolean Back() {
+    public boolean back() {
 
         //是否宠物列表的back事件
         if (mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()] instanceof PetListFragment) {
-            boolean isHandle = ((PetListFragment) mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()]).Back();
+            boolean isHandle = ((PetListFragment) mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()]).back();
             return isHandle;
         }
-        return super.Back();
+        return super.back();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
         }
         // When the top page does not handle back, the activity's own back handling runs and false
         // is returned.
-        if (!((BaseFragmentation) topFragment).Back()) {
+        if (!((BaseFragmentation) topFragment).back()) {
             _mActivity.onBackPressed();
             return false;
         }

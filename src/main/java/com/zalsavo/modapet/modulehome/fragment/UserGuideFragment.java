@@ -30,13 +30,13 @@ public class UserGuideFragment extends BaseBindingFragmentation {
     @Override
     protected void initOthers() {
         ((FragmentUserGuideBinding) binding).submitBtn.setOnClickListener(v -> {
-            Back();
+            back();
             pop();
         });
     }
 
     @Override
-    public boolean Back() {
+    public boolean back() {
         Constants.isGuideMode = false;
         return true;
     }

@@ -142,7 +142,7 @@ public abstract class BaseFragmentation extends SupportFragment implements BaseI
     /**
      * Back asked while this page is on top: true lets it be left, false keeps it.
      */
-    public boolean Back() {
+    public boolean back() {
         return true;
     }
 

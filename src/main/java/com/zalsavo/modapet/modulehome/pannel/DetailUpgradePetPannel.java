@@ -27,6 +27,7 @@ import com.zalsavo.librarywidget.DoubleClickUtil;
 import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.adapter.DetailUpgradeItemAdapter;
+import com.zalsavo.modapet.modulehome.adapter.PetItemAdapter;
 import com.zalsavo.modapet.modulehome.databinding.FragmentDetailUpgradeBinding;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPayTip;
@@ -148,7 +149,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (PetResManager.getInstance().checkExist(mContext, petId, level, true)) {
             PetPannel.getInstance().showHideDesktopPet(detailWithUpgradeFragment.getFragmentManager(), DialogPannel.getInstance(), petId, detailWithUpgradeFragment.currentItem.getCfgId(), 2, detailWithUpgradeFragment._mActivity, showDesktop);
         } else {
-            detailWithUpgradeFragment.handleBtnStatus(3);
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_DOWNLOADING);
         }
     }
 
@@ -160,8 +161,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
      * Acts only for access type 2.
      */
     public void closeLastPet() {
-        if (detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
-            detailWithUpgradeFragment.handleBtnStatus(4);
+        if (detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
             closeDesktop();
             detailWithUpgradeFragment.flag = 1;
         }
@@ -189,14 +190,14 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 PetResManager.getInstance().setPetSkinStatus(mContext, petSvga, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 7, false);
                 smoothMove();
                 if (Constants.isGuideMode && detailWithUpgradeFragment.currentItem.getCfgId() != 100150) {
-                    detailWithUpgradeFragment.handleBtnStatus(4);
+                    detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
                     detailWithUpgradeFragment.doUse(true);
                 }
             } else {
                 detailWithUpgradeFragment.doUse(true);
             }
         } else {
-            detailWithUpgradeFragment.handleBtnStatus(4);
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
         }
 
     }
@@ -283,27 +284,27 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         // Within case 0 the visibility checks always show the share/ad layout and hide the pay
         // layout.
         switch (detailWithUpgradeFragment.currentItem.getAccessType()) {
-            case 0: {
+            case PetItemAdapter.STATUS_FREE_OPEN: {
                 fragmentDetailBinding.sheetRoot.setVisibility(View.VISIBLE);
-                fragmentDetailBinding.shareAdvLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == 1 ? View.GONE : View.VISIBLE);
-                fragmentDetailBinding.payLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == 0 ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.shareAdvLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.payLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE : View.VISIBLE);
                 fragmentDetailBinding.shareAdvLay.shipinFl.setVisibility(!com.zalsavo.modapet.modulehome.util.Constant.hideAds ? View.VISIBLE : View.GONE);
                 ToolsUtil.setAvatar(mContext, fragmentDetailBinding.shareAdvLay.petImgIv, iconUrl, 0);
                 fragmentDetailBinding.shareAdvLay.titleTv.setText(detailWithUpgradeFragment.currentItem.getName());
                 detailWithUpgradeFragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
-            case 1: //鸡币
+            case PetItemAdapter.STATUS_PAY_OPEN: //鸡币
                 if (fragmentDetailBinding.getUserInfo().getCoin() < (detailWithUpgradeFragment.currentItem.getCoin())) {
                     DialogPannel.getInstance().showLackOfDialog(detailWithUpgradeFragment.getFragmentManager(), fragmentDetailBinding.getUserInfo().getCoin());
                 } else {
                     DialogPannel.getInstance().showPayTipDialog(detailWithUpgradeFragment.getFragmentManager(), detailWithUpgradeFragment.currentItem, fragmentDetailBinding.getUserInfo().getCoin(), DialogPayTip.PAY_FROM_DETAIL);
                 }
                 break;
-            case 2: //鉴宠
+            case PetItemAdapter.STATUS_USING: //鉴宠
                 DialogPannel.getInstance().showPetZoomDialog(detailWithUpgradeFragment.getFragmentManager(), 2);
                 break;
-            case 4: {
+            case PetItemAdapter.STATUS_USE: {
                 detailWithUpgradeFragment.doUse(isNet);
             }
             break;
@@ -669,7 +670,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         destroy();
         initTopView(detailWithUpgradeFragment, fragmentDetailBinding, mContext, detailWithUpgradeFragment.currentItem, detailWithUpgradeFragment.header0);
         // The click uses the pet only when the item is already level 2 with access type 2.
-        if (detailWithUpgradeFragment.currentItem.getLevel() == 2 && detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
+        if (detailWithUpgradeFragment.currentItem.getLevel() == 2 && detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
             if (auto) {
                 detailWithUpgradeFragment.doUse(auto);
             }
@@ -687,7 +688,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         initPetPreview();
         destroy();
         initTopView(detailWithUpgradeFragment, fragmentDetailBinding, mContext, detailWithUpgradeFragment.currentItem, detailWithUpgradeFragment.header0);
-        if (detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
+        if (detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
             if (auto) {
                 detailWithUpgradeFragment.doUse(auto);
             }

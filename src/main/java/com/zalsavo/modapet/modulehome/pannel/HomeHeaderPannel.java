@@ -336,9 +336,9 @@ public class HomeHeaderPannel {
         // its coin price.
         if (PetDataSource.getInstance().findOwnPetById(ids[0]) != null) {
             ll_coin.setVisibility(View.GONE);
-            upgradePetBean1.setAccessType(4);
+            upgradePetBean1.setAccessType(PetItemAdapter.STATUS_USE);
         } else {
-            upgradePetBean1.setAccessType(1);
+            upgradePetBean1.setAccessType(PetItemAdapter.STATUS_PAY_OPEN);
             ll_coin.setVisibility(View.VISIBLE);
             tv_coin.setText(String.valueOf(upgradePetBean1.getCoin()));
         }
@@ -347,10 +347,10 @@ public class HomeHeaderPannel {
         if (PetDataSource.getInstance().findOwnPetById(ids[1]) != null) {
             ll_coin2.setVisibility(View.GONE);
 
-            upgradePetBean2.setAccessType(4);
+            upgradePetBean2.setAccessType(PetItemAdapter.STATUS_USE);
             KLog.a("refreshUpgradePet STATUS_USE");
         } else {
-            upgradePetBean2.setAccessType(1);
+            upgradePetBean2.setAccessType(PetItemAdapter.STATUS_PAY_OPEN);
 
             ll_coin2.setVisibility(View.VISIBLE);
             tv_coin2.setText(String.valueOf(upgradePetBean2.getCoin()));
@@ -458,7 +458,7 @@ public class HomeHeaderPannel {
             if (petCfgId == lastPet.getCfgId()) {
                 lastPet.setAccessType(newAccessType);
                 setBtnStatus(btn, newAccessType, coin);
-                if (newAccessType == 2) {
+                if (newAccessType == PetItemAdapter.STATUS_USING) {
                     tv2.setText("正在使用");
                 } else {
                     tv2.setText("上次使用");
@@ -466,8 +466,8 @@ public class HomeHeaderPannel {
             } else {
                 // When another pet changed, the last-used card falls back to the plain "use"
                 // state.
-                lastPet.setAccessType(4);
-                setBtnStatus(btn, 4, coin);
+                lastPet.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn, PetItemAdapter.STATUS_USE, coin);
                 tv2.setText("上次使用");
             }
         }
@@ -477,28 +477,28 @@ public class HomeHeaderPannel {
         // The card matching the changed pet takes the new status, and its coin group is shown only
         // for status 1. A non-matching card switches to status 4 only if it is owned.
         if (petCfgId == upgradePetBean1.getCfgId()) {
-            ll_coin.setVisibility(newAccessType == 1 ? View.VISIBLE : View.GONE);
+            ll_coin.setVisibility(newAccessType == PetItemAdapter.STATUS_PAY_OPEN ? View.VISIBLE : View.GONE);
             upgradePetBean1.setAccessType(newAccessType);
             setBtnStatus(btn, newAccessType, coin);
         } else {
             if (PetDataSource.getInstance().findOwnPetById(upgradePetBean1.getCfgId()) != null) {
                 ll_coin.setVisibility(View.GONE);
-                upgradePetBean1.setAccessType(4);
-                setBtnStatus(btn, 4, coin);
+                upgradePetBean1.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn, PetItemAdapter.STATUS_USE, coin);
             }
         }
 
         MqButton btn2 = petListFragment.upHeader.findViewById(R.id.game_action_tv2);
         if (petCfgId == upgradePetBean2.getCfgId()) {
-            ll_coin2.setVisibility(newAccessType == 1 ? View.VISIBLE : View.GONE);
+            ll_coin2.setVisibility(newAccessType == PetItemAdapter.STATUS_PAY_OPEN ? View.VISIBLE : View.GONE);
 
             upgradePetBean2.setAccessType(newAccessType);
             setBtnStatus(btn2, newAccessType, coin);
         } else {
             if (PetDataSource.getInstance().findOwnPetById(upgradePetBean2.getCfgId()) != null) {
                 ll_coin2.setVisibility(View.GONE);
-                upgradePetBean2.setAccessType(4);
-                setBtnStatus(btn2, 4, coin);
+                upgradePetBean2.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn2, PetItemAdapter.STATUS_USE, coin);
             }
 
         }
@@ -512,34 +512,34 @@ public class HomeHeaderPannel {
         btn.setMqButton_mqb_border_color(0);
         KLog.a("setBtnStatus-" + status);
         switch (status) {
-            case 0:
+            case PetItemAdapter.STATUS_FREE_OPEN:
 
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("免费开启");
                 break;
-            case 1:
+            case PetItemAdapter.STATUS_PAY_OPEN:
                 btn.setMqButton_mqb_type(0);
                 // With a positive coin price the label is left blank, since the price is shown in
                 // the separate coin group.
                 btn.setMqButton_mqb_label(coin > 0 ? "" : "立即开启");
                 break;
-            case 2:
+            case PetItemAdapter.STATUS_USING:
                 btn.setMqButton_mqb_border_width(DisplayLess.$dp2px(1));
                 btn.setMqButton_mqb_border_color(Color.parseColor("#FF8C66"));
                 btn.setMqButton_mqb_type(5);
                 btn.setMqButton_mqb_label("修改状态");
                 btn.setRes();
                 return false;
-            case 3:
+            case PetItemAdapter.STATUS_DOWNLOADING:
                 btn.setMqButton_mqb_type(5);
                 btn.setMqButton_mqb_label("正在下载");
 
                 break;
-            case 4:
+            case PetItemAdapter.STATUS_USE:
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("使用");
                 break;
-            case 5:
+            case PetItemAdapter.STATUS_LIMIT_OPEN:
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("限时开启");
                 break;

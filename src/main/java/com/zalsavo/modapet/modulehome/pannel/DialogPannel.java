@@ -101,7 +101,7 @@ public class DialogPannel {
      * Asks for overlay permission, which the desktop pet needs. The dialog cannot be cancelled, so
      * one of the two buttons must be chosen.
      */
-    public void showOpenPermissionDialog(int nopermissionReason, final Activity activity) {
+    public void showOpenPermissionDialog(int petId, final Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("权限申请");
         builder.setMessage("使用桌面宠物，需要打开在其它APP上层显示权限!");

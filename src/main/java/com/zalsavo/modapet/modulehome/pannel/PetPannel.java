@@ -105,9 +105,9 @@ public class PetPannel implements PetResManager.IPetManager {
      * The pet id is saved as the last pet before anything else, even if permission is then
      * missing. Any pet already showing is hidden first.
      */
-    public void showHideDesktopPet(FragmentManager fragmentManager, DialogPannel pannel, int status, int id, int page,
+    public void showHideDesktopPet(FragmentManager fragmentManager, DialogPannel pannel, int petId, int cfgId, int page,
                                    Activity activity, boolean isOpen) {
-        MMKVConfig.putInt(Constant.lastPet, id);
+        MMKVConfig.putInt(Constant.lastPet, cfgId);
         try {
             if (PetManager.getInstance().getPetService() != null) {
                 if(PetManager.getInstance().getPetService().isShowing()){
@@ -125,7 +125,7 @@ public class PetPannel implements PetResManager.IPetManager {
         if (!hasPermission || RomUtils.isVivoX23()) {
             fromPage = page;
             isRequestPermission = true;
-            pannel.showOpenPermissionDialog(status, activity);
+            pannel.showOpenPermissionDialog(petId, activity);
         } else {
             showDesktopPet();
             if (PetDataSource.getInstance().getCurrentPet() != null) {

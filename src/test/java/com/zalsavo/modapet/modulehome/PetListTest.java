@@ -123,7 +123,7 @@ public class PetListTest {
         PetListFragment list = find(home, PetListFragment.class);
         HomeHeaderPannel h = HomeHeaderPannel.getInstance();
 
-        assertEquals(HOT.subList(0, 10), names(h.adapter1.getData()));
+        assertEquals(HOT.subList(0, 10), names(h.hotPetAdapter.getData()));
         // The paid 团团's button on the hot list shows its price; the free 美宝's in the new grid shows none.
         RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
         android.widget.TextView price = hot.getChildAt(0).findViewById(R.id.pet_coin_tv);
@@ -132,13 +132,13 @@ public class PetListTest {
         assertEquals(android.view.View.GONE, cell(outer(list), "美宝").findViewById(R.id.pet_coin_tv).getVisibility());
         // 团团 bound again into the cell a placeholder row used shows its card, not the placeholder.
         baselibrary.utils.recycleViewAdapter.BaseViewHolder cell = (baselibrary.utils.recycleViewAdapter.BaseViewHolder) hot.getChildViewHolder(hot.getChildAt(0));
-        h.adapter1.getData().add(new PetBean());
-        h.adapter1.bindViewHolder(cell, h.adapter1.getData().size() - 1);
-        h.adapter1.getData().remove(h.adapter1.getData().size() - 1);
-        h.adapter1.bindViewHolder(cell, 0);
+        h.hotPetAdapter.getData().add(new PetBean());
+        h.hotPetAdapter.bindViewHolder(cell, h.hotPetAdapter.getData().size() - 1);
+        h.hotPetAdapter.getData().remove(h.hotPetAdapter.getData().size() - 1);
+        h.hotPetAdapter.bindViewHolder(cell, 0);
         assertEquals(android.view.View.VISIBLE, cell.itemView.findViewById(R.id.normal_lay).getVisibility());
         assertEquals(android.view.View.GONE, cell.itemView.findViewById(R.id.waiting_lay).getVisibility());
-        assertEquals(10, h.adapter2.getData().size());
+        assertEquals(10, h.hotWallpaperAdapter.getData().size());
         assertEquals(reversed(HOT).subList(0, 10), names(grid(list).getData()));
         // Today is not signed: the sign record opens the sign dialog.
         assertNotNull(AppHost.runUntil(() -> find(home, DialogSign.class), 10000));
@@ -153,9 +153,9 @@ public class PetListTest {
 
         // Hot list: the second page (offset 10) has 6 pets, fewer than a page, so it is the last.
         RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
-        hot.scrollToPosition(h.adapter1.getItemCount() - 1);
-        AppHost.runUntil(() -> h.adapter1.getData().size() == 16, 10000);
-        assertEquals(HOT, names(h.adapter1.getData()));
+        hot.scrollToPosition(h.hotPetAdapter.getItemCount() - 1);
+        AppHost.runUntil(() -> h.hotPetAdapter.getData().size() == 16, 10000);
+        assertEquals(HOT, names(h.hotPetAdapter.getData()));
 
         // New grid: the same, and the end footer is added below it.
         PetItemAdapter grid = grid(list);
@@ -185,7 +185,7 @@ public class PetListTest {
             HomeActivity home = home("unlucky", false);
             PetListFragment list = find(home, PetListFragment.class);
             assertTrue(ShadowToast.showedToast("连接服务器失败"));
-            assertEquals(0, HomeHeaderPannel.getInstance().adapter2.getData().size());
+            assertEquals(0, HomeHeaderPannel.getInstance().hotWallpaperAdapter.getData().size());
             // The new list, the config and the sign record still come.
             assertEquals(10, grid(list).getData().size());
             assertNotNull(AppHost.runUntil(() -> find(home, DialogSign.class), 10000));

@@ -107,7 +107,7 @@ final class PetScreens {
     /** Taps the button of the pet's card on the home list: the hot list's, else the new-pets grid's. */
     static void tapCard(PetListFragment list, int cfgId) throws Exception {
         RecyclerView hot = list.hotHeader.findViewById(R.id.data_list);
-        List<PetBean> hotPets = HomeHeaderPannel.getInstance().adapter1.getData();
+        List<PetBean> hotPets = HomeHeaderPannel.getInstance().hotPetAdapter.getData();
         for (int i = 0; i < hotPets.size(); i++) {
             if (hotPets.get(i).getCfgId() == cfgId) {
                 hot.scrollToPosition(i);

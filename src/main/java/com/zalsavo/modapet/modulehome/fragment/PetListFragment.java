@@ -785,7 +785,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             bundle.putInt("currentPage", HomeHeaderPannel.getInstance().NUM_PAGER2);
             // The panel's wallpaper data is copied into a new list. The current page goes with it,
             // so the detail screen continues paging from there.
-            bundle.putParcelableArrayList("allItems", new ArrayList(HomeHeaderPannel.getInstance().adapter2.getData()));
+            bundle.putParcelableArrayList("allItems", new ArrayList(HomeHeaderPannel.getInstance().hotWallpaperAdapter.getData()));
             bundle.putBoolean("showAds", false);
             ((RootFragment) getParentFragment()).start(ThemeDetailFragment.newInstance(bundle));
         }
@@ -1114,8 +1114,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 // refresh was requested.
                 if (result && refresh) {
                     if (adapter != null) adapter.notifyDataSetChanged();
-                    if (HomeHeaderPannel.getInstance().adapter1 != null)
-                        HomeHeaderPannel.getInstance().adapter1.notifyDataSetChanged();
+                    if (HomeHeaderPannel.getInstance().hotPetAdapter != null)
+                        HomeHeaderPannel.getInstance().hotPetAdapter.notifyDataSetChanged();
                     HomeHeaderPannel.getInstance().initHeader3();
                     HomeHeaderPannel.getInstance().refreshUpgradePet();
                 }

@@ -224,29 +224,29 @@ public class HomeHeaderPannel {
         if (result.getPetList().size() < NUM_LIMIT) {
             if (NUM_PAGER == 0) {
                 if (result.getPetList().size() > 0)
-                    adapter1.addData(result.getPetList());
+                    hotPetAdapter.addData(result.getPetList());
             } else {
-                adapter1.addData(result.getPetList());
+                hotPetAdapter.addData(result.getPetList());
             }
-            adapter1.loadMoreEnd();
+            hotPetAdapter.loadMoreEnd();
         } else {
-            adapter1.addData(result.getPetList());
-            adapter1.loadMoreComplete();
+            hotPetAdapter.addData(result.getPetList());
+            hotPetAdapter.loadMoreComplete();
             NUM_PAGER++;
         }
     }
 
-    public PetItemAdapter adapter1;
+    public PetItemAdapter hotPetAdapter;
 
     public void initHeader4() {
         RecyclerView data_list = petListFragment.hotHeader.findViewById(R.id.data_list);
 
         // Load-more requests go to loadHotList, whose response is expected back in dealHotData.
-        adapter1 = new PetItemAdapter();
-        adapter1.setLoadMoreView(new CustomHonizonLoadMoreView());
-        adapter1.setEnableLoadMore(true);
-        adapter1.notifyLoadMoreToLoading();
-        adapter1.setOnLoadMoreListener(() -> {
+        hotPetAdapter = new PetItemAdapter();
+        hotPetAdapter.setLoadMoreView(new CustomHonizonLoadMoreView());
+        hotPetAdapter.setEnableLoadMore(true);
+        hotPetAdapter.notifyLoadMoreToLoading();
+        hotPetAdapter.setOnLoadMoreListener(() -> {
             petListFragment.loadHotList();
         }, data_list);
 
@@ -255,11 +255,11 @@ public class HomeHeaderPannel {
         decoration.setRightSpace(DisplayLess.$dp2px(4));
         data_list.addItemDecoration(decoration);
         data_list.setLayoutManager(manager);
-        data_list.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, position) -> {
-            petListFragment.gotoDetail(position + 1, adapter1);
+        data_list.setAdapter(hotPetAdapter);
+        hotPetAdapter.setOnItemClickListener((adapter, view, position) -> {
+            petListFragment.gotoDetail(position + 1, hotPetAdapter);
         });
-        adapter1.setOnItemChildClickListener((adapter, view, position) -> usePet(PetDataSource.getInstance().findPetById(adapter1.getItem(position).getCfgId())));
+        hotPetAdapter.setOnItemChildClickListener((adapter, view, position) -> usePet(PetDataSource.getInstance().findPetById(hotPetAdapter.getItem(position).getCfgId())));
 
     }
 
@@ -394,21 +394,21 @@ public class HomeHeaderPannel {
         TextView tv_allowner = petListFragment.wallpaperHeader.findViewById(R.id.all_tv);
 
 
-        adapter2 = new ThemeItemAdapter(false, null, 114, 202, 12);
-        adapter2.setLoadMoreView(new CustomHonizonLoadMoreView());
-        adapter2.setEnableLoadMore(true);
-        adapter2.notifyLoadMoreToLoading();
+        hotWallpaperAdapter = new ThemeItemAdapter(false, null, 114, 202, 12);
+        hotWallpaperAdapter.setLoadMoreView(new CustomHonizonLoadMoreView());
+        hotWallpaperAdapter.setEnableLoadMore(true);
+        hotWallpaperAdapter.notifyLoadMoreToLoading();
         // Load-more requests go to loadHotWallpaperList, whose response is expected back in
         // dealHotWallpaperData.
-        adapter2.setOnLoadMoreListener(() -> {
+        hotWallpaperAdapter.setOnLoadMoreListener(() -> {
             petListFragment.loadHotWallpaperList();
         }, data_list);
 
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
 
         data_list.setLayoutManager(manager);
-        data_list.setAdapter(adapter2);
-        adapter2.setOnItemClickListener((adapter, view, position) -> {
+        data_list.setAdapter(hotWallpaperAdapter);
+        hotWallpaperAdapter.setOnItemClickListener((adapter, view, position) -> {
             petListFragment.gotoWallpaperDetail(position);
         });
 
@@ -431,19 +431,19 @@ public class HomeHeaderPannel {
         if (result.getList().size() < NUM_LIMIT) {
             if (NUM_PAGER2 == 0) {
                 if (result.getList().size() > 0)
-                    adapter2.addData(result.getList());
+                    hotWallpaperAdapter.addData(result.getList());
             } else {
-                adapter2.addData(result.getList());
+                hotWallpaperAdapter.addData(result.getList());
             }
-            adapter2.loadMoreEnd();
+            hotWallpaperAdapter.loadMoreEnd();
         } else {
-            adapter2.addData(result.getList());
-            adapter2.loadMoreComplete();
+            hotWallpaperAdapter.addData(result.getList());
+            hotWallpaperAdapter.loadMoreComplete();
             NUM_PAGER2++;
         }
     }
 
-    public ThemeItemAdapter adapter2;
+    public ThemeItemAdapter hotWallpaperAdapter;
 
     /**
      * Precondition: refreshUpgradePet has already set both upgrade beans, because they are

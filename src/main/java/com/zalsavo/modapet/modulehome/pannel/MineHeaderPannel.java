@@ -109,7 +109,6 @@ public class MineHeaderPannel {
         MqButton task1Btn = task1View.findViewById(R.id.mine_task_btn);
         task1View.setTag("task1");
         TextView task1TitleCoin = task1View.findViewById(R.id.mine_task_title_coin_tv);
-        TextView task1CoinTv = task1View.findViewById(R.id.mine_coin_tv);
         task1TitleCoin.setText("看视频赚萌币");
         task1Btn.setMqButton_mqb_label("看视频");
         task1Btn.setMqButton_mqb_type(1);

@@ -113,8 +113,6 @@ public abstract class BaseNeedLoginFragment extends BaseLazyBindingFragmentation
                 // Only that exact gender string gives 1; any other value gives 2.
                 sex = gender.equals("男") ? 1 : 2;
                 if (platform == SHARE_MEDIA.SINA) {
-                    String location = data.get("location");
-                    String description = data.get("status");
                     String id = data.get("id");
                     String idstr = data.get("idstr");
                     // The Weibo openId joins idstr and id with an underscore, e.g. idstr "123" and
@@ -127,7 +125,6 @@ public abstract class BaseNeedLoginFragment extends BaseLazyBindingFragmentation
 
                     openId = data.get("openid");
                     nickName = data.get("name");
-                    String city = data.get("city");
                     avatar = data.get("iconurl");
                 }
                 KLog.v("nickName=" + nickName + "avatar=" + avatar + "sex=" + sex + "type=" + type + "openId=" + openId);

@@ -121,7 +121,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             if (PetResManager.getInstance().checkExist(mContext, pet.getPetId(), pet.getLevel(), true)) {
                 // Only when resources exist: start in the fall status (7) and begin moving.
                 // Otherwise nothing moves until onFinished.
-                loadRes(7);
+                loadRes(PetResManager.PET_STATUS_DOWN);
                 smoothMove();
             }
 
@@ -187,7 +187,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (fromDownload) {
             if (detailWithUpgradeFragment.isPreView) {
                 detailWithUpgradeFragment.isPreView = false;
-                PetResManager.getInstance().setPetSkinStatus(mContext, petSvga, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 7, false);
+                PetResManager.getInstance().setPetSkinStatus(mContext, petSvga, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_DOWN, false);
                 smoothMove();
                 if (Constants.isGuideMode && detailWithUpgradeFragment.currentItem.getCfgId() != 100150) {
                     detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
@@ -226,25 +226,25 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (petSvga != null && petSvga == targetView) {
             petSvga.setImageDrawable(svgaDrawable);
             switch (status) {
-                case -1: //随机“舔毛/吃/撞”
+                case PetResManager.PET_STATUS_RANDOM: //随机“舔毛/吃/撞”
                     leftRightMove = false;
                     petSvga.setLoops(1);
                     // The random action plays once, then stops after its own duration.
                     stopShow(PetResManager.getInstance().getDuration(petSvga));
                     break;
-                case -2: //停止的时候/
+                case PetResManager.PET_STATUS_STOP: //停止的时候/
                     petSvga.stopAnimation(false);
                     leftRightMove = false;
                     break;
-                case 8: //取走
-                case 10://攀爬
+                case PetResManager.PET_STATUS_STRUGGLE: //取走
+                case PetResManager.PET_STATUS_CLIMB://攀爬
                     leftRightMove = false;
                     break;
-                case 9://往前跑
+                case PetResManager.PET_STATUS_RUN://往前跑
                     petSvga.startAnimation();
                     leftRightMove = true;
                     break;
-                case 5: {//待机
+                case PetResManager.PET_STATUS_HELLO: {//待机
                     leftRightMove = false;
                     petSvga.setLoops(1);
                     // Idle plays once, then runs after 3 s and does a random action after 5 s.
@@ -252,7 +252,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                     randomShow(5000);
                     break;
                 }
-                case 11://停止
+                case PetResManager.PET_STATUS_STATIC://停止
                     leftRightMove = false;
                     break;
                 default:
@@ -343,7 +343,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                         // Loop count resets to 0 for each status. Statuses 1 and -1 set their own
                         // count below.
                         petSvga.setLoops(0);
-                        if (msg.arg1 == 7) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_DOWN) {
                             //下降
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
@@ -355,14 +355,14 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                 //到达左右边缘时改为攀爬
                                 if (getLeft() >= dstX) {
                                     KLog.v("PET_STATUS_CLIMB--1");
-                                    msg.arg1 = 10;
+                                    msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                     leftRightMove = false;
                                     direction = 180;
                                     petSvga.setRotationY(direction);
                                     speedY = -10;
                                 }
                                 if (getLeft() <= 0) {
-                                    msg.arg1 = 10;
+                                    msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                     direction = 0;
                                     petSvga.setRotationY(direction);
                                     leftRightMove = false;
@@ -376,21 +376,21 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                     leftRightMove = true;
                                 }
                             } else {
-                                msg.arg1 = 5;
+                                msg.arg1 = PetResManager.PET_STATUS_HELLO;
                             }
                         }
-                        if (msg.arg1 == 8) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_STRUGGLE) {
                             randomCount = 0;
                             petSvga.stopAnimation(false);
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
                         }
 
-                        if (msg.arg1 == 5) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_HELLO) {
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
                         }
-                        if (msg.arg1 == 1) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_JUMP) {
                             // Status 1 is dropped while moving; otherwise it plays twice.
                             if (isMove()) {
                                 return;
@@ -398,7 +398,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                 petSvga.setLoops(2);
                             }
                         }
-                        if (msg.arg1 == -1) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_RANDOM) {
                             petSvga.setLoops(1);
                         }
                         loadRes(msg.arg1);
@@ -433,7 +433,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // At or above the top edge: 5 px per frame while a climb animation plays,
                 // otherwise 10.
                 if (getTop() <= 0) {
-                    if (isStatus(10) && petSvga.isAnimating()) {
+                    if (isStatus(PetResManager.PET_STATUS_CLIMB) && petSvga.isAnimating()) {
                         speedY = 5;
                     } else {
                         speedY = 10;
@@ -441,14 +441,14 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 }
                 // While falling, speed grows by 1 each frame. Starting from 10, after 10 frames
                 // (about 320 ms) it moves 20 px per frame.
-                if (isStatus(7)) {
+                if (isStatus(PetResManager.PET_STATUS_DOWN)) {
                     speedY++;
                 }
 
                 // The pet reached the top while climbing, so it jumps down. It is shifted 70 px
                 // away from the wall it climbed, given 5 px per frame toward the screen centre,
                 // and its vertical speed is zeroed until the fall status arrives.
-                if (getTop() <= 0 && isStatus(10) && (speedY != 0) && petSvga.isAnimating()) {  //下降
+                if (getTop() <= 0 && isStatus(PetResManager.PET_STATUS_CLIMB) && (speedY != 0) && petSvga.isAnimating()) {  //下降
                     isJumpDown = true;
                     petSvga.offsetLeftAndRight(getLeft() <= 0 ? 70 : -70);
                     getHandler().postDelayed(() -> {
@@ -465,8 +465,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // direction (speedX > 0 gives 180), then runs after 3 s and does a random action
                 // after 5 s.
                 if (getTop() >= dstY) {
-                    if (isStatus(7) || isStatus(10)) {
-                        loadRes(5);
+                    if (isStatus(PetResManager.PET_STATUS_DOWN) || isStatus(PetResManager.PET_STATUS_CLIMB)) {
+                        loadRes(PetResManager.PET_STATUS_HELLO);
                         leftRightMove = false;
                         int rotationY = speedX > 0 ? 180 : 0;
                         petSvga.setRotationY(rotationY);
@@ -483,11 +483,11 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // At a side bound in horizontal mode. randomCount counts edge hits except while
                 // idle, stopped or climbing.
                 if (getLeft() <= 0 || getLeft() >= dstX) {
-                    if (!isStatus(5) && !isStatus(11) && !isStatus(10)) {
+                    if (!isStatus(PetResManager.PET_STATUS_HELLO) && !isStatus(PetResManager.PET_STATUS_STATIC) && !isStatus(PetResManager.PET_STATUS_CLIMB)) {
                         randomCount++;
                     }
 
-                    if (isStatus(9)) {
+                    if (isStatus(PetResManager.PET_STATUS_RUN)) {
 
                         randomCount = 0;
                         // A run that hits a wall on the floor turns into a climb. The pet is
@@ -496,7 +496,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                         // frame. Pending run and random messages are cleared first so they cannot
                         // interrupt the climb; the next frame is posted at once and this one ends,
                         // so a single loop goes on.
-                        if (!isStatus(7) && getTop() >= dstY) {
+                        if (!isStatus(PetResManager.PET_STATUS_DOWN) && getTop() >= dstY) {
                             getHandler().removeCallbacksAndMessages(null);
                             petSvga.offsetTopAndBottom(-20);
                             petSvga.offsetLeftAndRight(getLeft() == 0 ? -50 : 50);
@@ -555,28 +555,28 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     private void downShow(int delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 7;
+        message.arg1 = PetResManager.PET_STATUS_DOWN;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void climbShow(int delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 10;
+        message.arg1 = PetResManager.PET_STATUS_CLIMB;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void runShow(long delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 9;
+        message.arg1 = PetResManager.PET_STATUS_RUN;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void randomShow(long delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = -1;
+        message.arg1 = PetResManager.PET_STATUS_RANDOM;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
@@ -590,9 +590,9 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         Message message = getHandler().obtainMessage();
         message.what = 201;
         if (petId >= 4) {
-            message.arg1 = 11;
+            message.arg1 = PetResManager.PET_STATUS_STATIC;
         } else {
-            message.arg1 = -2;
+            message.arg1 = PetResManager.PET_STATUS_STOP;
         }
         getHandler().sendMessageDelayed(message, delayMillis);
         runShow(6000);
@@ -731,7 +731,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     public void initPetPreview() {
         SVGAImageView intruduce1_iv = detailWithUpgradeFragment.header3.findViewById(R.id.intruduce1_iv);
         //直接更新皮肤
-        PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 5, false);
+        PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_HELLO, false);
 
         // The preview plays status -1 and returns to idle (5) after 2 s, only when the resources
         // exist.
@@ -740,8 +740,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             public void onTriggerClick(View view) {
                 super.onTriggerClick(view);
                 if (PetResManager.getInstance().checkExist(mContext, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, true)) {
-                    PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, -1,false);
-                    MainHandler.getHandler().postDelayed(() -> PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 5,false), 2000);
+                    PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_RANDOM,false);
+                    MainHandler.getHandler().postDelayed(() -> PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_HELLO,false), 2000);
                 }
             }
         });

@@ -96,7 +96,7 @@ public class PetPannel implements PetResManager.IPetManager {
 
     public void petResume() {
         // Queues status 5 for the own pet after 6000 ms, which is 6 seconds.
-        startAniStatus(true, 5, 6000);
+        startAniStatus(true, PetResManager.PET_STATUS_HELLO, 6000);
     }
 
 

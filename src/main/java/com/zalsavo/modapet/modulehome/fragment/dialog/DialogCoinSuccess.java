@@ -97,11 +97,9 @@ public class DialogCoinSuccess extends BaseDialogFragment implements PetContract
         // sends the request.
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, object -> {
             if (object instanceof Integer) {
-                // This local shadows the field, which is why the request below uses this.type for
-                // the reward kind.
-                int type = (int) object;
-                if (type == AdvManager.ADV_PAGE_DOUBLE_COIN_SUCCESS) {
-                    petPresenter.doubleGetCoin(userInfoBean.getUid(), this.type, coin);
+                int requestCode = (int) object;
+                if (requestCode == AdvManager.ADV_PAGE_DOUBLE_COIN_SUCCESS) {
+                    petPresenter.doubleGetCoin(userInfoBean.getUid(), type, coin);
                 }
             }
             dataBinding.submitBtn.setEnabled(true);

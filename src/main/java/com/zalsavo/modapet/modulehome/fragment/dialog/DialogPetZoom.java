@@ -107,9 +107,9 @@ public class DialogPetZoom extends BaseDialogFragment {
         dataBinding.setSubmit(v -> {
             // Back to a fraction for storage, for example 60 becomes 0.6.
             float alpha = dataBinding.seekbar1Isb.getProgress() / 100f;
-            int withPet = dataBinding.seekbar2Isb.getProgress();
+            int width = dataBinding.seekbar2Isb.getProgress();
             MMKVConfig.putFloat("PET_ALPHA", alpha);
-            MMKVConfig.putInt("PET_WIDTH", withPet);
+            MMKVConfig.putInt("PET_WIDTH", width);
             dismiss();
         });
 

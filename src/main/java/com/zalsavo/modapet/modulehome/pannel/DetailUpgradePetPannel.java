@@ -27,16 +27,16 @@ import com.zalsavo.librarywidget.DoubleClickUtil;
 import com.zalsavo.librarywidget.floatingpet.PetResManager;
 import com.zalsavo.modapet.modulehome.R;
 import com.zalsavo.modapet.modulehome.adapter.DetailUpgradeItemAdapter;
+import com.zalsavo.modapet.modulehome.adapter.PetItemAdapter;
 import com.zalsavo.modapet.modulehome.databinding.FragmentDetailUpgradeBinding;
 import com.zalsavo.modapet.modulehome.fragment.DetailWithUpgradeFragment;
+import com.zalsavo.modapet.modulehome.fragment.dialog.DialogPayTip;
 import com.zalsavo.modapet.modulehome.http.api.bean.PetListRet;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.util.Constant;
 import com.warkiz.widget.IndicatorSeekBar;
-
-import java.util.Random;
 
 public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadManager, PetResManager.IPetManager {
 
@@ -56,7 +56,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     private DetailWithUpgradeFragment detailWithUpgradeFragment;
     //随机触发步骤
     private int randomCount = 0;
-    int screenWith;//屏幕的宽
+    int screenWidth;//屏幕的宽
     int screenHeight;//底部区域的高
     private int speedY = 10;//速度
     private int speedX = -10;//速度
@@ -73,27 +73,26 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         return INSTANCE;
     }
 
-    public void initTopView(DetailWithUpgradeFragment detailWithUpgradeFragment, FragmentDetailUpgradeBinding fragmentDetailBinding, final Context mContext, PetBean message, View view) {
+    public void initTopView(DetailWithUpgradeFragment detailWithUpgradeFragment, FragmentDetailUpgradeBinding fragmentDetailBinding, final Context mContext, PetBean pet, View view) {
         this.detailWithUpgradeFragment = detailWithUpgradeFragment;
         this.fragmentDetailBinding = fragmentDetailBinding;
         this.mContext = mContext;
-        petSvga = (SVGAImageView) view.findViewById(R.id.pet_svga);
-        TextView nameTV = (TextView) view.findViewById(R.id.pet_name);
-        TextView priceTV = (TextView) view.findViewById(R.id.pet_price_tv);
-        TextView pet_provider_tv = (TextView) view.findViewById(R.id.pet_provider_tv);
-        String[] temps = {"画师A", "画师B", "画师C", "画师D"};
+        petSvga = view.findViewById(R.id.pet_svga);
+        TextView nameTV = view.findViewById(R.id.pet_name);
+        TextView priceTV = view.findViewById(R.id.pet_price_tv);
+        TextView pet_provider_tv = view.findViewById(R.id.pet_provider_tv);
+        String[] artists = {"画师A", "画师B", "画师C", "画师D"};
 
         // Groups of five ids share an entry: ids 0–4 use the first, 5–9 the second, 10–14 the
         // third, and 15 or more are clamped to the last.
-        int i = message.getPetId() / 5;
+        int i = pet.getPetId() / 5;
         if (i >= 4) {
             i = 3;
         }
-        String temp = temps[i];
-        SpanUtils.with(pet_provider_tv).append("宠物由@").append(temp).append("提供").create();
-        nameTV.setText(message.getName());
-        priceTV.setText(String.valueOf(message.getCoin()));
-        petId = message.getPetId();
+        SpanUtils.with(pet_provider_tv).append("宠物由@").append(artists[i]).append("提供").create();
+        nameTV.setText(pet.getName());
+        priceTV.setText(String.valueOf(pet.getCoin()));
+        petId = pet.getPetId();
         petSvga.setClearsAfterStop(false);
         // Runs 100 ms after posting so the view has been laid out. Before layout the measured size
         // can be 0, and the bounds would then span the whole area.
@@ -102,7 +101,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             srcY = petSvga.getMeasuredHeight();
             srcX = petSvga.getMeasuredWidth();
             //背景的宽度
-            screenWith = DisplayLess.$width(mContext);
+            screenWidth = DisplayLess.$width(mContext);
             //底部的高度
             screenHeight = DisplayLess.$dp2px(350);
 
@@ -110,7 +109,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             // is 1050 px; with a 300 px pet, dstY is 750.
             dstY = screenHeight - petSvga.getMeasuredHeight();
             // Rightmost allowed left: for example 1080 px width minus a 300 px pet gives 780.
-            dstX = screenWith - petSvga.getMeasuredWidth();
+            dstX = screenWidth - petSvga.getMeasuredWidth();
             updateView();
             // Registered before loadRes so onComplete for this load reaches this panel.
             PetResManager.getInstance().setListener(this);
@@ -118,11 +117,11 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             // A download already running was started by a use of the pet (doUse), whose end puts
             // the pet on the desktop: only one the preview starts itself ends as a preview.
             detailWithUpgradeFragment.isPreView = !PetResManager.getInstance().isDownloading();
-            KLog.a("currentItem--" + message.getLevel());
-            if (PetResManager.getInstance().checkExist(mContext, message.getPetId(), message.getLevel(), true)) {
+            KLog.a("currentItem--" + pet.getLevel());
+            if (PetResManager.getInstance().checkExist(mContext, pet.getPetId(), pet.getLevel(), true)) {
                 // Only when resources exist: start in the fall status (7) and begin moving.
                 // Otherwise nothing moves until onFinished.
-                loadRes(7);
+                loadRes(PetResManager.PET_STATUS_DOWN);
                 smoothMove();
             }
 
@@ -150,7 +149,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (PetResManager.getInstance().checkExist(mContext, petId, level, true)) {
             PetPannel.getInstance().showHideDesktopPet(detailWithUpgradeFragment.getFragmentManager(), DialogPannel.getInstance(), petId, detailWithUpgradeFragment.currentItem.getCfgId(), 2, detailWithUpgradeFragment._mActivity, showDesktop);
         } else {
-            detailWithUpgradeFragment.handleBtnStatus(3);
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_DOWNLOADING);
         }
     }
 
@@ -162,8 +161,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
      * Acts only for access type 2.
      */
     public void closeLastPet() {
-        if (detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
-            detailWithUpgradeFragment.handleBtnStatus(4);
+        if (detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
             closeDesktop();
             detailWithUpgradeFragment.flag = 1;
         }
@@ -188,17 +187,17 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (fromDownload) {
             if (detailWithUpgradeFragment.isPreView) {
                 detailWithUpgradeFragment.isPreView = false;
-                PetResManager.getInstance().setPetSkinStatus(mContext, petSvga, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 7, false);
+                PetResManager.getInstance().setPetSkinStatus(mContext, petSvga, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_DOWN, false);
                 smoothMove();
                 if (Constants.isGuideMode && detailWithUpgradeFragment.currentItem.getCfgId() != 100150) {
-                    detailWithUpgradeFragment.handleBtnStatus(4);
+                    detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
                     detailWithUpgradeFragment.doUse(true);
                 }
             } else {
                 detailWithUpgradeFragment.doUse(true);
             }
         } else {
-            detailWithUpgradeFragment.handleBtnStatus(4);
+            detailWithUpgradeFragment.handleBtnStatus(PetItemAdapter.STATUS_USE);
         }
 
     }
@@ -227,25 +226,25 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         if (petSvga != null && petSvga == targetView) {
             petSvga.setImageDrawable(svgaDrawable);
             switch (status) {
-                case -1: //随机“舔毛/吃/撞”
+                case PetResManager.PET_STATUS_RANDOM: //随机“舔毛/吃/撞”
                     leftRightMove = false;
                     petSvga.setLoops(1);
                     // The random action plays once, then stops after its own duration.
                     stopShow(PetResManager.getInstance().getDuration(petSvga));
                     break;
-                case -2: //停止的时候/
+                case PetResManager.PET_STATUS_STOP: //停止的时候/
                     petSvga.stopAnimation(false);
                     leftRightMove = false;
                     break;
-                case 8: //取走
-                case 10://攀爬
+                case PetResManager.PET_STATUS_STRUGGLE: //取走
+                case PetResManager.PET_STATUS_CLIMB://攀爬
                     leftRightMove = false;
                     break;
-                case 9://往前跑
+                case PetResManager.PET_STATUS_RUN://往前跑
                     petSvga.startAnimation();
                     leftRightMove = true;
                     break;
-                case 5: {//待机
+                case PetResManager.PET_STATUS_HELLO: {//待机
                     leftRightMove = false;
                     petSvga.setLoops(1);
                     // Idle plays once, then runs after 3 s and does a random action after 5 s.
@@ -253,7 +252,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                     randomShow(5000);
                     break;
                 }
-                case 11://停止
+                case PetResManager.PET_STATUS_STATIC://停止
                     leftRightMove = false;
                     break;
                 default:
@@ -285,27 +284,27 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         // Within case 0 the visibility checks always show the share/ad layout and hide the pay
         // layout.
         switch (detailWithUpgradeFragment.currentItem.getAccessType()) {
-            case 0: {
+            case PetItemAdapter.STATUS_FREE_OPEN: {
                 fragmentDetailBinding.sheetRoot.setVisibility(View.VISIBLE);
-                fragmentDetailBinding.shareAdvLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == 1 ? View.GONE : View.VISIBLE);
-                fragmentDetailBinding.payLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == 0 ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.shareAdvLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_PAY_OPEN ? View.GONE : View.VISIBLE);
+                fragmentDetailBinding.payLay.root.setVisibility(detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_FREE_OPEN ? View.GONE : View.VISIBLE);
                 fragmentDetailBinding.shareAdvLay.shipinFl.setVisibility(!com.zalsavo.modapet.modulehome.util.Constant.hideAds ? View.VISIBLE : View.GONE);
                 ToolsUtil.setAvatar(mContext, fragmentDetailBinding.shareAdvLay.petImgIv, iconUrl, 0);
                 fragmentDetailBinding.shareAdvLay.titleTv.setText(detailWithUpgradeFragment.currentItem.getName());
                 detailWithUpgradeFragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
-            case 1: //鸡币
+            case PetItemAdapter.STATUS_PAY_OPEN: //鸡币
                 if (fragmentDetailBinding.getUserInfo().getCoin() < (detailWithUpgradeFragment.currentItem.getCoin())) {
                     DialogPannel.getInstance().showLackOfDialog(detailWithUpgradeFragment.getFragmentManager(), fragmentDetailBinding.getUserInfo().getCoin());
                 } else {
-                    DialogPannel.getInstance().showPayTipDialog(detailWithUpgradeFragment.getFragmentManager(), detailWithUpgradeFragment.currentItem, fragmentDetailBinding.getUserInfo().getCoin(), 2);
+                    DialogPannel.getInstance().showPayTipDialog(detailWithUpgradeFragment.getFragmentManager(), detailWithUpgradeFragment.currentItem, fragmentDetailBinding.getUserInfo().getCoin(), DialogPayTip.PAY_FROM_DETAIL);
                 }
                 break;
-            case 2: //鉴宠
+            case PetItemAdapter.STATUS_USING: //鉴宠
                 DialogPannel.getInstance().showPetZoomDialog(detailWithUpgradeFragment.getFragmentManager(), 2);
                 break;
-            case 4: {
+            case PetItemAdapter.STATUS_USE: {
                 detailWithUpgradeFragment.doUse(isNet);
             }
             break;
@@ -344,7 +343,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                         // Loop count resets to 0 for each status. Statuses 1 and -1 set their own
                         // count below.
                         petSvga.setLoops(0);
-                        if (msg.arg1 == 7) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_DOWN) {
                             //下降
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
@@ -356,14 +355,14 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                 //到达左右边缘时改为攀爬
                                 if (getLeft() >= dstX) {
                                     KLog.v("PET_STATUS_CLIMB--1");
-                                    msg.arg1 = 10;
+                                    msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                     leftRightMove = false;
                                     direction = 180;
                                     petSvga.setRotationY(direction);
                                     speedY = -10;
                                 }
                                 if (getLeft() <= 0) {
-                                    msg.arg1 = 10;
+                                    msg.arg1 = PetResManager.PET_STATUS_CLIMB;
                                     direction = 0;
                                     petSvga.setRotationY(direction);
                                     leftRightMove = false;
@@ -377,21 +376,21 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                     leftRightMove = true;
                                 }
                             } else {
-                                msg.arg1 = 5;
+                                msg.arg1 = PetResManager.PET_STATUS_HELLO;
                             }
                         }
-                        if (msg.arg1 == 8) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_STRUGGLE) {
                             randomCount = 0;
                             petSvga.stopAnimation(false);
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
                         }
 
-                        if (msg.arg1 == 5) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_HELLO) {
                             getHandler().removeCallbacksAndMessages(null);
                             getHandler().post(runningRunnable);
                         }
-                        if (msg.arg1 == 1) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_JUMP) {
                             // Status 1 is dropped while moving; otherwise it plays twice.
                             if (isMove()) {
                                 return;
@@ -399,7 +398,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                                 petSvga.setLoops(2);
                             }
                         }
-                        if (msg.arg1 == -1) {
+                        if (msg.arg1 == PetResManager.PET_STATUS_RANDOM) {
                             petSvga.setLoops(1);
                         }
                         loadRes(msg.arg1);
@@ -434,7 +433,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // At or above the top edge: 5 px per frame while a climb animation plays,
                 // otherwise 10.
                 if (getTop() <= 0) {
-                    if (isStatus(10) && petSvga.isAnimating()) {
+                    if (isStatus(PetResManager.PET_STATUS_CLIMB) && petSvga.isAnimating()) {
                         speedY = 5;
                     } else {
                         speedY = 10;
@@ -442,19 +441,18 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 }
                 // While falling, speed grows by 1 each frame. Starting from 10, after 10 frames
                 // (about 320 ms) it moves 20 px per frame.
-                if (isStatus(7)) {
+                if (isStatus(PetResManager.PET_STATUS_DOWN)) {
                     speedY++;
                 }
 
                 // The pet reached the top while climbing, so it jumps down. It is shifted 70 px
                 // away from the wall it climbed, given 5 px per frame toward the screen centre,
                 // and its vertical speed is zeroed until the fall status arrives.
-                if (getTop() <= 0 && isStatus(10) && (speedY != 0) && petSvga.isAnimating()) {  //下降
+                if (getTop() <= 0 && isStatus(PetResManager.PET_STATUS_CLIMB) && (speedY != 0) && petSvga.isAnimating()) {  //下降
                     isJumpDown = true;
-                    int nextInt = new Random().nextInt(2);
                     petSvga.offsetLeftAndRight(getLeft() <= 0 ? 70 : -70);
                     getHandler().postDelayed(() -> {
-                        speedX = getLeft() < screenWith >> 1 ? 5 : -5;
+                        speedX = getLeft() < screenWidth >> 1 ? 5 : -5;
                         leftRightMove = true;
                     }, 0);
                     speedY = 0;
@@ -467,8 +465,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // direction (speedX > 0 gives 180), then runs after 3 s and does a random action
                 // after 5 s.
                 if (getTop() >= dstY) {
-                    if (isStatus(7) || isStatus(10)) {
-                        loadRes(5);
+                    if (isStatus(PetResManager.PET_STATUS_DOWN) || isStatus(PetResManager.PET_STATUS_CLIMB)) {
+                        loadRes(PetResManager.PET_STATUS_HELLO);
                         leftRightMove = false;
                         int rotationY = speedX > 0 ? 180 : 0;
                         petSvga.setRotationY(rotationY);
@@ -485,11 +483,11 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                 // At a side bound in horizontal mode. randomCount counts edge hits except while
                 // idle, stopped or climbing.
                 if (getLeft() <= 0 || getLeft() >= dstX) {
-                    if (!isStatus(5) && !isStatus(11) && !isStatus(10)) {
+                    if (!isStatus(PetResManager.PET_STATUS_HELLO) && !isStatus(PetResManager.PET_STATUS_STATIC) && !isStatus(PetResManager.PET_STATUS_CLIMB)) {
                         randomCount++;
                     }
 
-                    if (isStatus(9)) {
+                    if (isStatus(PetResManager.PET_STATUS_RUN)) {
 
                         randomCount = 0;
                         // A run that hits a wall on the floor turns into a climb. The pet is
@@ -498,12 +496,12 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
                         // frame. Pending run and random messages are cleared first so they cannot
                         // interrupt the climb; the next frame is posted at once and this one ends,
                         // so a single loop goes on.
-                        if (!isStatus(7) && getTop() >= dstY) {
+                        if (!isStatus(PetResManager.PET_STATUS_DOWN) && getTop() >= dstY) {
                             getHandler().removeCallbacksAndMessages(null);
                             petSvga.offsetTopAndBottom(-20);
                             petSvga.offsetLeftAndRight(getLeft() == 0 ? -50 : 50);
                             climbShow(0);
-                            int rotationY = getLeft() < screenWith >> 1 ? 0 : 180;
+                            int rotationY = getLeft() < screenWidth >> 1 ? 0 : 180;
                             petSvga.setRotationY(rotationY);
                             direction = rotationY;
                             speedY = -5;
@@ -557,28 +555,28 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     private void downShow(int delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 7;
+        message.arg1 = PetResManager.PET_STATUS_DOWN;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void climbShow(int delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 10;
+        message.arg1 = PetResManager.PET_STATUS_CLIMB;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void runShow(long delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = 9;
+        message.arg1 = PetResManager.PET_STATUS_RUN;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
     private void randomShow(long delayMillis) {
         Message message = getHandler().obtainMessage();
         message.what = 201;
-        message.arg1 = -1;
+        message.arg1 = PetResManager.PET_STATUS_RANDOM;
         getHandler().sendMessageDelayed(message, delayMillis);
     }
 
@@ -592,9 +590,9 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         Message message = getHandler().obtainMessage();
         message.what = 201;
         if (petId >= 4) {
-            message.arg1 = 11;
+            message.arg1 = PetResManager.PET_STATUS_STATIC;
         } else {
-            message.arg1 = -2;
+            message.arg1 = PetResManager.PET_STATUS_STOP;
         }
         getHandler().sendMessageDelayed(message, delayMillis);
         runShow(6000);
@@ -672,7 +670,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         destroy();
         initTopView(detailWithUpgradeFragment, fragmentDetailBinding, mContext, detailWithUpgradeFragment.currentItem, detailWithUpgradeFragment.header0);
         // The click uses the pet only when the item is already level 2 with access type 2.
-        if (detailWithUpgradeFragment.currentItem.getLevel() == 2 && detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
+        if (detailWithUpgradeFragment.currentItem.getLevel() == 2 && detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
             if (auto) {
                 detailWithUpgradeFragment.doUse(auto);
             }
@@ -690,7 +688,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         initPetPreview();
         destroy();
         initTopView(detailWithUpgradeFragment, fragmentDetailBinding, mContext, detailWithUpgradeFragment.currentItem, detailWithUpgradeFragment.header0);
-        if (detailWithUpgradeFragment.currentItem.getAccessType() == 2) {
+        if (detailWithUpgradeFragment.currentItem.getAccessType() == PetItemAdapter.STATUS_USING) {
             if (auto) {
                 detailWithUpgradeFragment.doUse(auto);
             }
@@ -698,12 +696,12 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     }
 
     /**
-     * Does nothing when message is null. The click uses this.adapter because the lambda parameter
-     * hides the field.
+     * Does nothing when petListRet is null. The click uses this.adapter because the lambda
+     * parameter hides the field.
      */
-    public void initGuessView(View view, PetListRet message) {
+    public void initGuessView(View view, PetListRet petListRet) {
 
-        if (message == null) {
+        if (petListRet == null) {
             return;
         }
 
@@ -715,7 +713,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
         guess_data.addItemDecoration(spacesItemDecoration);
         guess_data.setLayoutManager(linearLayoutManager);
         guess_data.setAdapter(adapter);
-        adapter.setNewData(message.getPetList());
+        adapter.setNewData(petListRet.getPetList());
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             detailWithUpgradeFragment.gotoDetail(this.adapter.getItem(position));
         });
@@ -733,7 +731,7 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
     public void initPetPreview() {
         SVGAImageView intruduce1_iv = detailWithUpgradeFragment.header3.findViewById(R.id.intruduce1_iv);
         //直接更新皮肤
-        PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 5, false);
+        PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_HELLO, false);
 
         // The preview plays status -1 and returns to idle (5) after 2 s, only when the resources
         // exist.
@@ -742,8 +740,8 @@ public class DetailUpgradePetPannel implements PetResManager.IPetSkinDownloadMan
             public void onTriggerClick(View view) {
                 super.onTriggerClick(view);
                 if (PetResManager.getInstance().checkExist(mContext, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, true)) {
-                    PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, -1,false);
-                    MainHandler.getHandler().postDelayed(() -> PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, 5,false), 2000);
+                    PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_RANDOM,false);
+                    MainHandler.getHandler().postDelayed(() -> PetResManager.getInstance().setPetSkinStatus(mContext, intruduce1_iv, detailWithUpgradeFragment.currentItem.getPetId(), petLevel, PetResManager.PET_STATUS_HELLO,false), 2000);
                 }
             }
         });

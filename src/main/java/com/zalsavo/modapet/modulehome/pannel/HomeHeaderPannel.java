@@ -221,33 +221,32 @@ public class HomeHeaderPannel {
      */
     public void dealHotData(Object obj) {
         PetListRet result = (PetListRet) obj;
-        int total = result.getPetList().size();
         if (result.getPetList().size() < NUM_LIMIT) {
             if (NUM_PAGER == 0) {
                 if (result.getPetList().size() > 0)
-                    adapter1.addData(result.getPetList());
+                    hotPetAdapter.addData(result.getPetList());
             } else {
-                adapter1.addData(result.getPetList());
+                hotPetAdapter.addData(result.getPetList());
             }
-            adapter1.loadMoreEnd();
+            hotPetAdapter.loadMoreEnd();
         } else {
-            adapter1.addData(result.getPetList());
-            adapter1.loadMoreComplete();
+            hotPetAdapter.addData(result.getPetList());
+            hotPetAdapter.loadMoreComplete();
             NUM_PAGER++;
         }
     }
 
-    public PetItemAdapter adapter1;
+    public PetItemAdapter hotPetAdapter;
 
     public void initHeader4() {
         RecyclerView data_list = petListFragment.hotHeader.findViewById(R.id.data_list);
 
         // Load-more requests go to loadHotList, whose response is expected back in dealHotData.
-        adapter1 = new PetItemAdapter();
-        adapter1.setLoadMoreView(new CustomHonizonLoadMoreView());
-        adapter1.setEnableLoadMore(true);
-        adapter1.notifyLoadMoreToLoading();
-        adapter1.setOnLoadMoreListener(() -> {
+        hotPetAdapter = new PetItemAdapter();
+        hotPetAdapter.setLoadMoreView(new CustomHonizonLoadMoreView());
+        hotPetAdapter.setEnableLoadMore(true);
+        hotPetAdapter.notifyLoadMoreToLoading();
+        hotPetAdapter.setOnLoadMoreListener(() -> {
             petListFragment.loadHotList();
         }, data_list);
 
@@ -256,11 +255,11 @@ public class HomeHeaderPannel {
         decoration.setRightSpace(DisplayLess.$dp2px(4));
         data_list.addItemDecoration(decoration);
         data_list.setLayoutManager(manager);
-        data_list.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, position) -> {
-            petListFragment.gotoDetail(position + 1, adapter1);
+        data_list.setAdapter(hotPetAdapter);
+        hotPetAdapter.setOnItemClickListener((adapter, view, position) -> {
+            petListFragment.gotoDetail(position + 1, hotPetAdapter);
         });
-        adapter1.setOnItemChildClickListener((adapter, view, position) -> usePet(PetDataSource.getInstance().findPetById(adapter1.getItem(position).getCfgId())));
+        hotPetAdapter.setOnItemChildClickListener((adapter, view, position) -> usePet(PetDataSource.getInstance().findPetById(hotPetAdapter.getItem(position).getCfgId())));
 
     }
 
@@ -337,9 +336,9 @@ public class HomeHeaderPannel {
         // its coin price.
         if (PetDataSource.getInstance().findOwnPetById(ids[0]) != null) {
             ll_coin.setVisibility(View.GONE);
-            upgradePetBean1.setAccessType(4);
+            upgradePetBean1.setAccessType(PetItemAdapter.STATUS_USE);
         } else {
-            upgradePetBean1.setAccessType(1);
+            upgradePetBean1.setAccessType(PetItemAdapter.STATUS_PAY_OPEN);
             ll_coin.setVisibility(View.VISIBLE);
             tv_coin.setText(String.valueOf(upgradePetBean1.getCoin()));
         }
@@ -348,10 +347,10 @@ public class HomeHeaderPannel {
         if (PetDataSource.getInstance().findOwnPetById(ids[1]) != null) {
             ll_coin2.setVisibility(View.GONE);
 
-            upgradePetBean2.setAccessType(4);
+            upgradePetBean2.setAccessType(PetItemAdapter.STATUS_USE);
             KLog.a("refreshUpgradePet STATUS_USE");
         } else {
-            upgradePetBean2.setAccessType(1);
+            upgradePetBean2.setAccessType(PetItemAdapter.STATUS_PAY_OPEN);
 
             ll_coin2.setVisibility(View.VISIBLE);
             tv_coin2.setText(String.valueOf(upgradePetBean2.getCoin()));
@@ -395,21 +394,21 @@ public class HomeHeaderPannel {
         TextView tv_allowner = petListFragment.wallpaperHeader.findViewById(R.id.all_tv);
 
 
-        adapter2 = new ThemeItemAdapter(false, null, 114, 202, 12);
-        adapter2.setLoadMoreView(new CustomHonizonLoadMoreView());
-        adapter2.setEnableLoadMore(true);
-        adapter2.notifyLoadMoreToLoading();
+        hotWallpaperAdapter = new ThemeItemAdapter(false, null, 114, 202, 12);
+        hotWallpaperAdapter.setLoadMoreView(new CustomHonizonLoadMoreView());
+        hotWallpaperAdapter.setEnableLoadMore(true);
+        hotWallpaperAdapter.notifyLoadMoreToLoading();
         // Load-more requests go to loadHotWallpaperList, whose response is expected back in
         // dealHotWallpaperData.
-        adapter2.setOnLoadMoreListener(() -> {
+        hotWallpaperAdapter.setOnLoadMoreListener(() -> {
             petListFragment.loadHotWallpaperList();
         }, data_list);
 
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
 
         data_list.setLayoutManager(manager);
-        data_list.setAdapter(adapter2);
-        adapter2.setOnItemClickListener((adapter, view, position) -> {
+        data_list.setAdapter(hotWallpaperAdapter);
+        hotWallpaperAdapter.setOnItemClickListener((adapter, view, position) -> {
             petListFragment.gotoWallpaperDetail(position);
         });
 
@@ -429,23 +428,22 @@ public class HomeHeaderPannel {
      */
     public void dealHotWallpaperData(Object obj) {
         WallpaperRet result = (WallpaperRet) obj;
-        int total = result.getList().size();
         if (result.getList().size() < NUM_LIMIT) {
             if (NUM_PAGER2 == 0) {
                 if (result.getList().size() > 0)
-                    adapter2.addData(result.getList());
+                    hotWallpaperAdapter.addData(result.getList());
             } else {
-                adapter2.addData(result.getList());
+                hotWallpaperAdapter.addData(result.getList());
             }
-            adapter2.loadMoreEnd();
+            hotWallpaperAdapter.loadMoreEnd();
         } else {
-            adapter2.addData(result.getList());
-            adapter2.loadMoreComplete();
+            hotWallpaperAdapter.addData(result.getList());
+            hotWallpaperAdapter.loadMoreComplete();
             NUM_PAGER2++;
         }
     }
 
-    public ThemeItemAdapter adapter2;
+    public ThemeItemAdapter hotWallpaperAdapter;
 
     /**
      * Precondition: refreshUpgradePet has already set both upgrade beans, because they are
@@ -460,7 +458,7 @@ public class HomeHeaderPannel {
             if (petCfgId == lastPet.getCfgId()) {
                 lastPet.setAccessType(newAccessType);
                 setBtnStatus(btn, newAccessType, coin);
-                if (newAccessType == 2) {
+                if (newAccessType == PetItemAdapter.STATUS_USING) {
                     tv2.setText("正在使用");
                 } else {
                     tv2.setText("上次使用");
@@ -468,8 +466,8 @@ public class HomeHeaderPannel {
             } else {
                 // When another pet changed, the last-used card falls back to the plain "use"
                 // state.
-                lastPet.setAccessType(4);
-                setBtnStatus(btn, 4, coin);
+                lastPet.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn, PetItemAdapter.STATUS_USE, coin);
                 tv2.setText("上次使用");
             }
         }
@@ -479,28 +477,28 @@ public class HomeHeaderPannel {
         // The card matching the changed pet takes the new status, and its coin group is shown only
         // for status 1. A non-matching card switches to status 4 only if it is owned.
         if (petCfgId == upgradePetBean1.getCfgId()) {
-            ll_coin.setVisibility(newAccessType == 1 ? View.VISIBLE : View.GONE);
+            ll_coin.setVisibility(newAccessType == PetItemAdapter.STATUS_PAY_OPEN ? View.VISIBLE : View.GONE);
             upgradePetBean1.setAccessType(newAccessType);
             setBtnStatus(btn, newAccessType, coin);
         } else {
             if (PetDataSource.getInstance().findOwnPetById(upgradePetBean1.getCfgId()) != null) {
                 ll_coin.setVisibility(View.GONE);
-                upgradePetBean1.setAccessType(4);
-                setBtnStatus(btn, 4, coin);
+                upgradePetBean1.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn, PetItemAdapter.STATUS_USE, coin);
             }
         }
 
         MqButton btn2 = petListFragment.upHeader.findViewById(R.id.game_action_tv2);
         if (petCfgId == upgradePetBean2.getCfgId()) {
-            ll_coin2.setVisibility(newAccessType == 1 ? View.VISIBLE : View.GONE);
+            ll_coin2.setVisibility(newAccessType == PetItemAdapter.STATUS_PAY_OPEN ? View.VISIBLE : View.GONE);
 
             upgradePetBean2.setAccessType(newAccessType);
             setBtnStatus(btn2, newAccessType, coin);
         } else {
             if (PetDataSource.getInstance().findOwnPetById(upgradePetBean2.getCfgId()) != null) {
                 ll_coin2.setVisibility(View.GONE);
-                upgradePetBean2.setAccessType(4);
-                setBtnStatus(btn2, 4, coin);
+                upgradePetBean2.setAccessType(PetItemAdapter.STATUS_USE);
+                setBtnStatus(btn2, PetItemAdapter.STATUS_USE, coin);
             }
 
         }
@@ -514,34 +512,34 @@ public class HomeHeaderPannel {
         btn.setMqButton_mqb_border_color(0);
         KLog.a("setBtnStatus-" + status);
         switch (status) {
-            case 0:
+            case PetItemAdapter.STATUS_FREE_OPEN:
 
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("免费开启");
                 break;
-            case 1:
+            case PetItemAdapter.STATUS_PAY_OPEN:
                 btn.setMqButton_mqb_type(0);
                 // With a positive coin price the label is left blank, since the price is shown in
                 // the separate coin group.
                 btn.setMqButton_mqb_label(coin > 0 ? "" : "立即开启");
                 break;
-            case 2:
+            case PetItemAdapter.STATUS_USING:
                 btn.setMqButton_mqb_border_width(DisplayLess.$dp2px(1));
                 btn.setMqButton_mqb_border_color(Color.parseColor("#FF8C66"));
                 btn.setMqButton_mqb_type(5);
                 btn.setMqButton_mqb_label("修改状态");
                 btn.setRes();
                 return false;
-            case 3:
+            case PetItemAdapter.STATUS_DOWNLOADING:
                 btn.setMqButton_mqb_type(5);
                 btn.setMqButton_mqb_label("正在下载");
 
                 break;
-            case 4:
+            case PetItemAdapter.STATUS_USE:
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("使用");
                 break;
-            case 5:
+            case PetItemAdapter.STATUS_LIMIT_OPEN:
                 btn.setMqButton_mqb_type(1);
                 btn.setMqButton_mqb_label("限时开启");
                 break;

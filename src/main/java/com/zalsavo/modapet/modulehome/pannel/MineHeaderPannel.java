@@ -26,6 +26,7 @@ import com.zalsavo.modapet.modulehome.http.api.bean.TaskBean;
 import com.zalsavo.modapet.modulehome.http.api.bean.TaskListRet;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.zalsavo.modapet.modulehome.util.notificationUtils.NotificationUtils;
 
 /**
@@ -108,7 +109,6 @@ public class MineHeaderPannel {
         MqButton task1Btn = task1View.findViewById(R.id.mine_task_btn);
         task1View.setTag("task1");
         TextView task1TitleCoin = task1View.findViewById(R.id.mine_task_title_coin_tv);
-        TextView task1CoinTv = task1View.findViewById(R.id.mine_coin_tv);
         task1TitleCoin.setText("看视频赚萌币");
         task1Btn.setMqButton_mqb_label("看视频");
         task1Btn.setMqButton_mqb_type(1);
@@ -121,7 +121,7 @@ public class MineHeaderPannel {
                 mineFragment.isTaskRunning = true;
                 AddProxy addProxy = new AddProxy();
                 addProxy.init(AdsTT.getInstance());
-                addProxy.showAds(mineFragment._mActivity, 1010);
+                addProxy.showAds(mineFragment._mActivity, AdvManager.TASK_VIDEO_FROM_VIDEO);
             }
         });
 

@@ -63,16 +63,16 @@ public class PetPannel implements PetResManager.IPetManager {
     }
 
     /**
-     * The my argument picks which message code is sent, and status travels in arg1. quitTime is
-     * the delay in milliseconds.
+     * The my argument picks which message code is sent, and status travels in arg1. delayMillis
+     * is the delay in milliseconds.
      */
-    public void startAniStatus(boolean my, int status, int quitTime) {
+    public void startAniStatus(boolean my, int status, int delayMillis) {
 
         final Message message = getSafeHandler().obtainMessage();
         message.what = my ? PET_ANI_STATUS : GUEST_PET_ANI_STATUS;
         message.arg1 = status;
 
-        getSafeHandler().sendMessageDelayed(message, quitTime);
+        getSafeHandler().sendMessageDelayed(message, delayMillis);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PetPannel implements PetResManager.IPetManager {
 
     public void petResume() {
         // Queues status 5 for the own pet after 6000 ms, which is 6 seconds.
-        startAniStatus(true, 5, 6000);
+        startAniStatus(true, PetResManager.PET_STATUS_HELLO, 6000);
     }
 
 
@@ -105,9 +105,9 @@ public class PetPannel implements PetResManager.IPetManager {
      * The pet id is saved as the last pet before anything else, even if permission is then
      * missing. Any pet already showing is hidden first.
      */
-    public void showHideDesktopPet(FragmentManager fragmentManager, DialogPannel pannel, int status, int id, int page,
+    public void showHideDesktopPet(FragmentManager fragmentManager, DialogPannel pannel, int petId, int cfgId, int page,
                                    Activity activity, boolean isOpen) {
-        MMKVConfig.putInt(Constant.lastPet, id);
+        MMKVConfig.putInt(Constant.lastPet, cfgId);
         try {
             if (PetManager.getInstance().getPetService() != null) {
                 if(PetManager.getInstance().getPetService().isShowing()){
@@ -118,14 +118,14 @@ public class PetPannel implements PetResManager.IPetManager {
             e.printStackTrace();
         }
 
-        boolean isPerimis = FloatWindowParamManager.checkPermission(AppConfig.INSTANCE.getApplication());
-        KLog.v("permission-" + isPerimis);
+        boolean hasPermission = FloatWindowParamManager.checkPermission(AppConfig.INSTANCE.getApplication());
+        KLog.v("permission-" + hasPermission);
         // On this path no pet is shown. fromPage and the request flag record where the permission
         // dialog was opened from.
-        if (!isPerimis || RomUtils.isVivoX23()) {
+        if (!hasPermission || RomUtils.isVivoX23()) {
             fromPage = page;
             isRequestPermission = true;
-            pannel.showOpenPermissionDialog(status, activity);
+            pannel.showOpenPermissionDialog(petId, activity);
         } else {
             showDesktopPet();
             if (PetDataSource.getInstance().getCurrentPet() != null) {

@@ -282,7 +282,7 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
             case 1:
                 handleLogin((UserInfoBean) data);
                 break;
-            case 2022:
+            case PetPresenter.CODE_PET_GET:
                 ArrayList<PetBean> objects = new ArrayList<>();
                 // After a successful adoption, the selected pet becomes the user's only pet.
                 // postValue lets this run off the main thread.

@@ -214,7 +214,7 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
         // Tag 2034 carries the coin log page; tags 1 and 2 are login results and cast obj to
         // UserInfoBean without a type check.
         switch (tag) {
-            case 2034: {
+            case PetPresenter.CODE_COIN_LOG: {
                 if (obj instanceof CoinLogRet) {
                     CoinLogRet ret = (CoinLogRet) obj;
                     dealData(ret);

@@ -621,7 +621,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
         // Flags 1 and 2 carry the UserInfoBean from a login.
         if (requestFlag == 1 || requestFlag == 2) {
             handleLogin(((UserInfoBean) data));
-        } else if (requestFlag == 2044) {
+        } else if (requestFlag == PetPresenter.CODE_UPGRADE_LEVEL) {
             if (data instanceof UpgradeRet) {
                 UpgradeRet upgrade = ((UpgradeRet) data);
                 // Assumes the upgraded pet is already in the owned list; both that entry and
@@ -702,7 +702,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
         // When the 2020 request fails, the list falls back to the bundled petListPlugins.json. It
         // is parsed on an IO thread, and the adapter is updated in onSuccess. The error toast
         // below is still shown.
-        if (requestFlag == 2020) {
+        if (requestFlag == PetPresenter.CODE_GET_PET_LIST) {
             ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
@@ -735,7 +735,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
                     t.fillInStackTrace();
                 }
             });
-        } else if (requestFlag == 2044) {
+        } else if (requestFlag == PetPresenter.CODE_UPGRADE_LEVEL) {
             // For 2044 with code 400, the dialog replaces the toast: the message is cleared so
             // nothing is shown twice.
             if (code == 400) {

@@ -279,7 +279,7 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
                 break;
             // 2028 fills the pet grid; 2027 is the pay result. That result starts the egg
             // animation and refreshes the login by token.
-            case 2028: {
+            case PetPresenter.CODE_LUCK_PAY_LIST: {
                 if (obj instanceof PetLuckRet) {
                     PetLuckRet ret = (PetLuckRet)obj;
                     fragmentEggBinding.setPetLuckRet(ret);

@@ -161,7 +161,7 @@ public class GameListFragment extends BaseNeedLoginFragment implements PetContra
         // Codes 1 and 2 are login replies, and 2032 is the game list.
         if (method == 1 || method == 2) {
             handleLogin((UserInfoBean) data);
-        } else if (method == 2032) {
+        } else if (method == PetPresenter.CODE_GAME_LIST) {
             if (data instanceof GameListRet) {
                 GameListRet bean = (GameListRet) data;
                 // The adapter is null until onLazyInitView runs, so an early reply only updates

@@ -273,7 +273,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
             case 2:
                 handleLogin((UserInfoBean) ret);
                 break;
-            case 2037:
+            case PetPresenter.CODE_TURN_CHANCE:
                 // The button text says to get chances only when the count is exactly 0.
                 if (ret instanceof TurnChanceRet) {
                     TurnChanceRet turnChanceRet = (TurnChanceRet) ret;
@@ -286,7 +286,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
             // Each reward is mapped to a pan slot: coins 10, 100, 500 and 10000 go to slots 0 to
             // 3, pets 100100 and 100120 to slots 4 and 5, anything else to slot 0. Coins are
             // checked first, so a pet is only added when the coin reward is 0.
-            case 2038:
+            case PetPresenter.CODE_TURN_CONFIG:
                 if (ret instanceof TurnRewardRet) {
                     TurnRewardRet turnRewardRet = (TurnRewardRet) ret;
                     fragmentBinding.setTurnRewardRet(turnRewardRet);

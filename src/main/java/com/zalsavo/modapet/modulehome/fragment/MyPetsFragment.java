@@ -578,7 +578,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
     public void bindData(Object dataBean, int updateType) {
         // Only update type 2022 carrying a PetBean is handled. Type 0 shows the pet, type 4 only
         // hides the panel, and other types are ignored.
-        if (updateType == 2022 && dataBean instanceof PetBean) {
+        if (updateType == PetPresenter.CODE_PET_GET && dataBean instanceof PetBean) {
             PetBean tmp = (PetBean) dataBean;
             if (tmp.getType() == 0) {
                 hidePanel();

@@ -916,17 +916,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         switch (type) {
             // Each case issues the next request of the startup chain under its own page check. A
             // failed request therefore does not stop the requests after it.
-            case 2023:
+            case PetPresenter.CODE_PET_HOT_LIST:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER==0){
                     loadHotWallpaperList();
                 }
                 break;
-            case 2036:
+            case PetPresenter.CODE_WALLPAPER_HOT:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER2==1){
                     loadNewList();
                 }
                 break;
-            case 2024:
+            case PetPresenter.CODE_PET_NEW_LIST:
                 if(NUM_PAGER==0)
                     loadPetConfig();
                 break;
@@ -940,7 +940,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     @Override
     public void bindData(Object o, int type) {
         switch (type) {
-            case 2023:
+            case PetPresenter.CODE_PET_HOT_LIST:
                 // Only the first hot page continues the chain and is kept as the "guess you like"
                 // data for detail screens. Every page is still handed to the header panel.
                 if(o instanceof PetListRet && HomeHeaderPannel.getInstance().NUM_PAGER==0){
@@ -949,13 +949,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 HomeHeaderPannel.getInstance().dealHotData(o);
                 break;
-            case 2036:
+            case PetPresenter.CODE_WALLPAPER_HOT:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER2==1){
                     loadNewList();
                 }
                 HomeHeaderPannel.getInstance().dealHotWallpaperData(o);
                 break;
-            case 2024:
+            case PetPresenter.CODE_PET_NEW_LIST:
                 // The config is requested only after the first page of the new list, not after
                 // later pages.
                 if(NUM_PAGER==0)
@@ -966,16 +966,16 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             case 1://登录回调
                 handleLogin((UserInfoBean) o);
                 break;
-            case 2020:
+            case PetPresenter.CODE_GET_PET_LIST:
                 dealConfigData(o);
                 getSignRecord();
                 break;
-            case 2043:
+            case PetPresenter.CODE_SIGN_RECORD:
                 if (o instanceof SignRecordRet) {
                     signRecord((SignRecordRet) o);
                 }
                 break;
-            case 2031:
+            case PetPresenter.CODE_COIN_ADS:
                 if (o instanceof AdsCoinRet) {
                     AdsCoinRet ad = ((AdsCoinRet) o);
                     // Adds the lucky-coin reward locally, publishes the user, and restarts the

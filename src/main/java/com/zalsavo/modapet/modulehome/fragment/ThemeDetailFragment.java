@@ -316,7 +316,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     public void bindData(Object t, int flag) {
         switch (flag) {
             // Only flag 2035 is handled, and its result is cast to WallpaperRet in dealData.
-            case 2035:
+            case PetPresenter.CODE_WALLPAPER_ALL:
                 dealData(t);
                 break;
             default:

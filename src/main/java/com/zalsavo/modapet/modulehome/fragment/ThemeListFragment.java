@@ -188,7 +188,7 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
     @Override
     public void bindData(Object data, int type) {
         // Only result type 2035 (the wallpaper list) is handled; every other type is ignored.
-        if (type == 2035) {
+        if (type == PetPresenter.CODE_WALLPAPER_ALL) {
             dealData(data);
         }
 

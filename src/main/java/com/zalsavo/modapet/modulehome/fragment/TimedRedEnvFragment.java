@@ -256,7 +256,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     @Override
     public void bindData(Object data, int type) {
         // 2040 is the packet list, 1 and 2 are login results, and 2039 is a successful claim.
-        if (type == 2040) {
+        if (type == PetPresenter.CODE_RED_LIST) {
             if (data instanceof RedListRet) {
                 RedListRet ret = (RedListRet) data;
                 redlistLiveData.postValue(ret);
@@ -265,7 +265,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
         } else if (type == 1 || type == 2) {
             handleLogin((UserInfoBean) data);
 
-        } else if (type == 2039) {
+        } else if (type == PetPresenter.CODE_RED_ADD) {
             if (data instanceof RedAddRet) {
                 RedAddRet addRet = (RedAddRet) data;
                 DialogPannel.getInstance().showCoinDialog(getFragmentManager(), userInfoBean,

@@ -175,7 +175,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
 
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, observer -> {
             KLog.v("LIVE_WORLD_ADS_COMPLETE" + observer);
-            if (observer instanceof Integer && ((int) observer == 1015)) {
+            if (observer instanceof Integer && ((int) observer == AdvManager.ADV_PAGE_LUCK_PAN)) {
                 rotation(true);//观看完广告要马上执行转起来的动作
             }
         });
@@ -201,7 +201,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
         // completion comes back through LIVE_WORLD_ADS_COMPLETE and calls rotation(true).
         if (!Constant.hideAds && !askResult) {//没有抽奖机会时先看广告
             if (fragmentBinding.getTurnChanceRet() != null && fragmentBinding.getTurnChanceRet().getChance() <= 0) {
-                AdvManager.getInstance().showVideoAdv(getActivity(), 1015);
+                AdvManager.getInstance().showVideoAdv(getActivity(), AdvManager.ADV_PAGE_LUCK_PAN);
                 return;
             }
         }

@@ -43,6 +43,7 @@ import com.zalsavo.modapet.modulehome.pannel.PetPannel;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.PetAction;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -299,7 +300,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
 
     private void adv() {
         addProxy.init(AdsTT.getInstance());
-        addProxy.showAds(getActivity(), 1018);
+        addProxy.showAds(getActivity(), AdvManager.PAGE_MY_PETS);
     }
 
     public void share(SHARE_MEDIA ShareMedia) {

@@ -70,6 +70,7 @@ import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetAction;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -327,7 +328,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         // a current pet.
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             if (o instanceof Integer) {
-                if ((Integer) o == 1017) {
+                if ((Integer) o == AdvManager.PAGE_HOME_LIST) {
                     petPresenter.getPet(userInfoBean.getUid(), 0, PetDataSource.getInstance().getCurrentPet().getCfgId());
                 } else {
                     hidePanel();
@@ -427,7 +428,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
 
     private void adv() {
         addProxy.init(AdsTT.getInstance());
-        addProxy.showAds(getActivity(), 1017);
+        addProxy.showAds(getActivity(), AdvManager.PAGE_HOME_LIST);
     }
 
     private void shutPet() {

@@ -40,6 +40,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetContract;
 import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -216,7 +217,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
                 .observe(this, data -> {
                    // Only completion events that carry 1016 apply the wallpaper; this is the same
                    // value passed to showAds in applyWallpaper. Other values are ignored.
-                   if(data instanceof Integer && (int)data == 1016) {
+                   if(data instanceof Integer && (int)data == AdvManager.PAGE_THEME_DETAIL) {
                        showWallpaperDialog();
                    }
                 });
@@ -378,7 +379,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
             showWallpaperDialog();
         } else {
             addProxy.init(AdsTT.getInstance());
-            addProxy.showAds(getActivity(), 1016);
+            addProxy.showAds(getActivity(), AdvManager.PAGE_THEME_DETAIL);
         }
     }
 

@@ -175,7 +175,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
             // 1019 is the code passed to showVideoAdv in adv(), so this event means the claim ad
             // finished.
             if (o instanceof Integer) {
-                if ((int) o == 1019) {
+                if ((int) o == AdvManager.PAGE_TIMED_RED) {
                     refreshLiveData.postValue(true);
                 }
             }
@@ -289,7 +289,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     }
 
     private void adv() {
-        AdvManager.getInstance().showVideoAdv(_mActivity, 1019);
+        AdvManager.getInstance().showVideoAdv(_mActivity, AdvManager.PAGE_TIMED_RED);
     }
 
     MutableLiveData<Boolean> refreshLiveData = new MutableLiveData<>();

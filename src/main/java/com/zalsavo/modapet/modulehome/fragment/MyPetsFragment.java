@@ -188,7 +188,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                         Integer key = (Integer) value;
                         // Other keys on this channel are ignored here.
                         if (key == 9) { //第二次观看广告--金币开通
-                            DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), 1, 0);
+                            DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), PAGE_RECHARGE, 0);
 
                         }
                     }
@@ -200,7 +200,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                     // posts 120.
                     if (value instanceof SparseIntArray) {
                         SparseIntArray sparseIntArray = (SparseIntArray) value;
-                        if (sparseIntArray.get(0) == 1) {
+                        if (sparseIntArray.get(0) == PAGE_RECHARGE) {
                             int coinAdd = sparseIntArray.get(1);
                             // userInfoBean must be non-null here, since it is only captured in
                             // initOthers.

@@ -329,7 +329,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             if (o instanceof Integer) {
                 if ((Integer) o == AdvManager.PAGE_HOME_LIST) {
-                    petPresenter.getPet(userInfoBean.getUid(), 0, PetDataSource.getInstance().getCurrentPet().getCfgId());
+                    petPresenter.getPet(userInfoBean.getUid(), TYPE_ADS, PetDataSource.getInstance().getCurrentPet().getCfgId());
                 } else {
                     hidePanel();
                 }

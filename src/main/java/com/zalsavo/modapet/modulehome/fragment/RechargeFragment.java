@@ -151,7 +151,7 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
             if (adsAction instanceof Integer) {
                 if ((int) adsAction == 9) {
 
-                    DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), 1, 0);
+                    DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), PAGE_RECHARGE, 0);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
             // example, coin 100 with {0:1, 1:50} becomes 150.
             if (obj instanceof SparseIntArray) {
                 SparseIntArray data = (SparseIntArray) obj;
-                if (data.get(0) == 1) {
+                if (data.get(0) == PAGE_RECHARGE) {
                     int cointCount = userInfoBean.getCoin();
                     cointCount += data.get(1);
                     userInfoBean.setCoin(cointCount);

@@ -203,7 +203,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
         LiveDataBus.get().with("LIVE_REFRESH_COIN").observe(this, o -> {
             if (o instanceof SparseIntArray) {
                 SparseIntArray array = (SparseIntArray) o;
-                if (array.get(0) == 1) {//刷新coin
+                if (array.get(0) == PAGE_RED_PKG) {//刷新coin
                     int money = userInfoBean.getCoin() + array.get(1);
                     userInfoBean.setCoin(money);
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);

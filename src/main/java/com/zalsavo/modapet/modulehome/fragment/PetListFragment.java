@@ -1,7 +1,6 @@
 package com.zalsavo.modapet.modulehome.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -250,8 +249,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 // Dragging and idle both count as not scrolling, and images are resumed then.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.setScrolling(false);
-                    if (Glide.with((Context) mContext).isPaused()) {
-                        Glide.with((Context) mContext).resumeRequests();
+                    if (Glide.with(mContext).isPaused()) {
+                        Glide.with(mContext).resumeRequests();
                     }
                 } else {
                     adapter.setScrolling(true);
@@ -341,7 +340,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 PetAction petAction = (PetAction) o;
                 // Type 4 is what a successful purchase posts (case 2026 in bindData). It closes
                 // the zoom dialog and the desktop pet before the buttons are refreshed.
-                if(((PetAction) o).getType()==4){
+                if(petAction.getType()==4){
                     shutPet();
                 }
                 HomeHeaderPannel.getInstance().refreshBtnStatus(petAction.getCfgId(), petAction.getType(), PetDataSource.getInstance().getCurrentPet() != null ? PetDataSource.getInstance().getCurrentPet().getCoin() : 0L);
@@ -368,13 +367,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                     // Copies the new exp onto every header pet with the same cfgId, then redraws
                     // the upgrade panel.
                     if (HomeHeaderPannel.getInstance().lastPet != null && HomeHeaderPannel.getInstance().lastPet.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().lastPet.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().lastPet.setExp(pet.getExp());
                     }
                     if (HomeHeaderPannel.getInstance().upgradePetBean1 != null && HomeHeaderPannel.getInstance().upgradePetBean1.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().upgradePetBean1.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().upgradePetBean1.setExp(pet.getExp());
                     }
                     if (HomeHeaderPannel.getInstance().upgradePetBean2 != null && HomeHeaderPannel.getInstance().upgradePetBean2.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().upgradePetBean2.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().upgradePetBean2.setExp(pet.getExp());
                     }
                     DetailUpgradePetPannel.getInstance().initLevelProgressView();
                     DetailUpgradePetPannel.getInstance().initLevelView();
@@ -1082,7 +1081,6 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             // A config without data is ignored, and the bound config and cache are left unchanged.
             if (result.getData() == null) return;
             String version = result.getVersion();
-            int index = result.getData().size();
             fragmentPetListBinding.setPetListRet(result);
             // Passes the config's own version, so in updateToCacheIfNeed the versions match and
             // the cache is always rewritten.

@@ -258,8 +258,7 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
         String showError = "连接服务器失败";
         if (ex instanceof HttpException) {
             HttpException httpException = (HttpException) ex;
-            String errMsg = httpException.getErrorMsg();
-            showError = errMsg;
+            showError = httpException.getErrorMsg();
         }
         if (!TextUtils.isEmpty(showError)) ToastUtils.show(showError);
     }

@@ -115,8 +115,7 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
 
         //是否宠物列表的back事件
         if (mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()] instanceof PetListFragment) {
-            boolean isHandle = ((PetListFragment) mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()]).Back();
-            return isHandle;
+            return ((PetListFragment) mFragments[rootFragmentBinding.bottomBar.getCurrentItemPosition()]).Back();
         }
         return super.Back();
     }
@@ -196,7 +195,7 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
         //执行切换指定的位置
         LiveDataBus.get().with("LIVE_TAB_SELECT").observe(this, position -> {
             if (position instanceof Integer) {
-                KLog.a("LIVE_TAB_SELECT=" + (int) position);
+                KLog.a("LIVE_TAB_SELECT=" + position);
                 int tabPosition = (int) position;
                 // Values past the last slot are clamped to it; for example, 5 with four slots
                 // becomes 3. Negative values are not adjusted.
@@ -315,8 +314,7 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
     IdSupplier idSupplier;
 
     private int CallFromReflect(Context activity) {
-        int errCode = MdidSdkHelper.InitSdk(activity, true, this);
-        return errCode;
+        return MdidSdkHelper.InitSdk(activity, true, this);
     }
 
     @Override

@@ -159,23 +159,23 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
         // The array holds the operation type under key 0 and the coin change under key 1; missing
         // keys read as 0. Only PAGE_GAME_LIST is handled, e.g. balance 200 with change -50 becomes
         // 150, and then the game is told to go on.
-        LiveDataBus.get().with("LIVE_REFRESH_COIN").observe(this, observer -> {
-            if (observer instanceof SparseIntArray) {
-                SparseIntArray sparseIntArray = (SparseIntArray) observer;
+        LiveDataBus.get().with("LIVE_REFRESH_COIN").observe(this, value -> {
+            if (value instanceof SparseIntArray) {
+                SparseIntArray sparseIntArray = (SparseIntArray) value;
                 int operType = sparseIntArray.get(0);
                 if (operType == PAGE_GAME_LIST) {
                     int coinChange = sparseIntArray.get(1);
-                    int coinMax = userInfoBean.getCoin() + coinChange;
-                    userInfoBean.setCoin(coinMax);
+                    int coinTotal = userInfoBean.getCoin() + coinChange;
+                    userInfoBean.setCoin(coinTotal);
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);
                     LiveDataBus.get().with("LIVE_GAME_ACTION_GOON").postValue(1);
                 }
             }
         });
 
-        LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, observer -> {
-            KLog.v("LIVE_WORLD_ADS_COMPLETE" + observer);
-            if (observer instanceof Integer && ((int) observer == AdvManager.ADV_PAGE_LUCK_PAN)) {
+        LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, value -> {
+            KLog.v("LIVE_WORLD_ADS_COMPLETE" + value);
+            if (value instanceof Integer && ((int) value == AdvManager.ADV_PAGE_LUCK_PAN)) {
                 rotation(true);//观看完广告要马上执行转起来的动作
             }
         });
@@ -315,9 +315,9 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
                         location = 0;
                         if (turnRewardRet.getPetId() == 100100) location = 4;
                         if (turnRewardRet.getPetId() == 100120) location = 5;
-                        List<PetBean> userMount = userInfoBean.getPetInfo();
-                        userMount.add(rewardPetBean);
-                        userInfoBean.setPetInfo(userMount);
+                        List<PetBean> userPets = userInfoBean.getPetInfo();
+                        userPets.add(rewardPetBean);
+                        userInfoBean.setPetInfo(userPets);
                     }
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);//要更新币和宠物数据
                     // Stays disabled until endAnimation turns it back on once the pan stops.
@@ -345,8 +345,8 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
 
     // Reads the reward stored by bindData for mark 2038, which is set before rotate is called.
     @Override
-    public void endAnimation(int postition) {
-        KLog.a("endAnimation" + postition);
+    public void endAnimation(int position) {
+        KLog.a("endAnimation" + position);
         TurnRewardRet turnRewardRet = fragmentBinding.getTurnRewardRet();
         if(turnRewardRet.getCoin() != 0){
             DialogPannel.getInstance().showCoinDialog(getFragmentManager(), userInfoBean,turnRewardRet.getCoin() ,1);

@@ -81,7 +81,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     private String APP_AUTHORITY = "";
     Bitmap bitmap;
     String path;// 壁纸 图片的路径
-    private Drawable currentDrawble;//壁纸drawable
+    private Drawable currentDrawable;//壁纸drawable
 
     public static ThemeDetailFragment newInstance(Bundle bundle) {
         ThemeDetailFragment fragment = new ThemeDetailFragment();
@@ -330,18 +330,18 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     // and the page advances by one. For example, on page 1, 10 items append and move to page 2,
     // while 3 items append and stop loading.
     protected void dealData(Object t) {
-        WallpaperRet red = (WallpaperRet) t;
-        int length = red.getList().size();
-        if (red.getList().size() < 4) {
+        WallpaperRet wallpaperRet = (WallpaperRet) t;
+        int length = wallpaperRet.getList().size();
+        if (wallpaperRet.getList().size() < 4) {
             // Page 0 also switches loadService to a result built from the item count. This happens
             // only when a caller passes currentPage 0, since the default page is 1.
             if (PAGER_NUMBER == 0) {
                 loadService.showWithConvertor(new HttpResult(200, length, ""));
-                if (red.getList().size() > 0) {
-                    adapter.addData(red.getList());
+                if (wallpaperRet.getList().size() > 0) {
+                    adapter.addData(wallpaperRet.getList());
                 }
             } else {
-                adapter.addData(red.getList());
+                adapter.addData(wallpaperRet.getList());
             }
             adapter.loadMoreEnd();
             return;
@@ -349,22 +349,22 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
         if (PAGER_NUMBER == 0) {
             loadService.showWithConvertor(new HttpResult(200, length, ""));
         }
-        adapter.addData(red.getList());
+        adapter.addData(wallpaperRet.getList());
         adapter.loadMoreComplete();
         PAGER_NUMBER = PAGER_NUMBER + 1;
     }
 
     private void applyWallpaper() {
-        currentDrawble = adapter.getDrawable();// 有可能网络部分图片是需要下载
+        currentDrawable = adapter.getDrawable();// 有可能网络部分图片是需要下载
         // When the image is not ready yet, the method returns before anything is saved or any ad
         // is shown.
-        if(currentDrawble == null) {
+        if(currentDrawable == null) {
             ToastUtils.show("请等待图片下载完成");
             return;
         }
         // The cast assumes the adapter returns a BitmapDrawable. Any other Drawable type throws
         // ClassCastException.
-        BitmapDrawable bd = (BitmapDrawable) currentDrawble;
+        BitmapDrawable bd = (BitmapDrawable) currentDrawable;
         // The bitmap is scaled to the screen's width and height and then saved as a JPEG at
         // quality 100.
         bitmap = BitmapLess.$scale(bd.getBitmap(),

@@ -50,7 +50,7 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
     PetPresenter petPresenter;
     @PresenterVariable
     LoginPresenter loginPresenter;
-    FragmentThemeListBinding fragmentDetailBinding;
+    FragmentThemeListBinding fragmentThemeListBinding;
     ThemeItemAdapter adapter;
 
     AddProxy addProxy;
@@ -81,10 +81,10 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
 
     @Override
     protected void initOthers() {
-        fragmentDetailBinding = (FragmentThemeListBinding) binding;
+        fragmentThemeListBinding = (FragmentThemeListBinding) binding;
         addProxy = new AddProxy();
         // The user may be null when nobody is logged in; loadPaper then sends uid 0.
-        fragmentDetailBinding.setUserInfo(userInfoViewModel.userInfoBeanMld.getValue());
+        fragmentThemeListBinding.setUserInfo(userInfoViewModel.userInfoBeanMld.getValue());
         userInfoBean = userInfoViewModel.userInfoBeanMld.getValue();
     }
 
@@ -92,7 +92,7 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
     @Override
     protected void onUserChange(UserInfoBean userInfoBean) {
         KLog.v("onUserChange-" + userInfoBean.getNickName());
-        fragmentDetailBinding.setUserInfo(userInfoBean);
+        fragmentThemeListBinding.setUserInfo(userInfoBean);
         newLazyLoadData();
     }
 
@@ -124,7 +124,7 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
 
 
     private void initListener() {
-        fragmentDetailBinding.toolbar.setOnToolbarListener(new MqToolBar.IToolbarClick() {
+        fragmentThemeListBinding.toolbar.setOnToolbarListener(new MqToolBar.IToolbarClick() {
             @Override
             public void onNavCLick() {
                 _mActivity.onBackPressed();
@@ -135,11 +135,11 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
 
             }
         });
-        fragmentDetailBinding.detailSwipe.setListener(new SpringView.OnFreshListener() {
+        fragmentThemeListBinding.detailSwipe.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh only ends the spring animation; it does not request data.
-                fragmentDetailBinding.detailSwipe.onFinishFreshAndLoad();
+                fragmentThemeListBinding.detailSwipe.onFinishFreshAndLoad();
 
             }
 
@@ -221,8 +221,8 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         delegateAdapter.addAdapter(adapter);
 
-        fragmentDetailBinding.dataList.setLayoutManager(virtualLayoutManager);
-        fragmentDetailBinding.dataList.setAdapter(delegateAdapter);
+        fragmentThemeListBinding.dataList.setLayoutManager(virtualLayoutManager);
+        fragmentThemeListBinding.dataList.setAdapter(delegateAdapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             gotoDetail(position);
         });
@@ -233,10 +233,10 @@ public class ThemeListFragment extends BaseLazyBindingFragmentation
         adapter.notifyLoadMoreToLoading();
         adapter.setOnLoadMoreListener(() -> {
             // The next page is requested 100 ms after the load-more callback.
-            fragmentDetailBinding.dataList.postDelayed(() -> {
+            fragmentThemeListBinding.dataList.postDelayed(() -> {
                 loadPaper();
             }, 100);
-        }, fragmentDetailBinding.dataList);
+        }, fragmentThemeListBinding.dataList);
     }
 
     // Does nothing for a position with no item. The detail screen gets the position, the current

@@ -225,10 +225,10 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     }
 
     private void loadList() {
-        loadPaper();
+        loadRedList();
     }
 
-    private void loadPaper() {
+    private void loadRedList() {
         int uid = userInfoBean != null ? userInfoBean.getUid() : 0;
         petPresenter.redpacketList(uid);
     }

@@ -164,9 +164,9 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
             if (obj instanceof SparseIntArray) {
                 SparseIntArray data = (SparseIntArray) obj;
                 if (data.get(0) == PAGE_RECHARGE) {
-                    int cointCount = userInfoBean.getCoin();
-                    cointCount += data.get(1);
-                    userInfoBean.setCoin(cointCount);
+                    int coinCount = userInfoBean.getCoin();
+                    coinCount += data.get(1);
+                    userInfoBean.setCoin(coinCount);
                     // The cached bean is changed in place and then reposted; postValue may be
                     // called off the main thread.
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);

@@ -319,7 +319,7 @@ public class RootFragment extends BaseBindingFragmentation implements BottomBar.
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
-        String imeil = idSupplier.getOAID();
+        String oaid = idSupplier.getOAID();
         // The supplier is handed to XwManager for later use.
         XwManager.getInstance().setIdSupplier(idSupplier);
     }

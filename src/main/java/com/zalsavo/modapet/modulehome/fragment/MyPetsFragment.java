@@ -303,13 +303,13 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
         addProxy.showAds(getActivity(), AdvManager.PAGE_MY_PETS);
     }
 
-    public void share(SHARE_MEDIA ShareMedia) {
+    public void share(SHARE_MEDIA shareMedia) {
         UMWeb web = new UMWeb("http://www.app.example/invite/index.html?petId=0");
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));//标题
         web.setThumb(new UMImage(mContext, R.mipmap.app_ic_launcher));  //缩略图
         new ShareAction(_mActivity)
-                .setPlatform(ShareMedia)
+                .setPlatform(shareMedia)
                 .withMedia(web).setCallback(mUMShareListener)
                 .share();
     }
@@ -318,31 +318,31 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
     UMShareListener mUMShareListener = new UMShareListener() {
 
         @Override
-        public void onStart(SHARE_MEDIA Share_media) {
+        public void onStart(SHARE_MEDIA shareMedia) {
             showDialogLoading("请求中...");
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
 
         }
 
         @Override
-        public void onResult(SHARE_MEDIA Share_media) {
+        public void onResult(SHARE_MEDIA shareMedia) {
             hideDialogLoading();
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
             hidePanel();
             // Needs both userInfoBean and lastPet non-null when a share succeeds.
             petPresenter.getPet(userInfoBean.getUid(), 3, lastPet.getCfgId());
         }
 
         @Override
-        public void onError(SHARE_MEDIA Share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             hideDialogLoading();
-            KLog.e("share_media=" + Share_media + " | " + throwable.getMessage());
+            KLog.e("share_media=" + shareMedia + " | " + throwable.getMessage());
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA Share_media) {
+        public void onCancel(SHARE_MEDIA shareMedia) {
             hideDialogLoading();
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
         }
     };
 
@@ -431,13 +431,13 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
 
     // Access type codes: 0 free, 1 paid, 2 in use, 3 downloading, 4 use, 5 limited-time share. An
     // unknown code leaves the type and label unchanged. Returns false only for 2.
-    private boolean setBtnStatus(MqButton submitBtn, int access_Type, long amount) {
+    private boolean setBtnStatus(MqButton submitBtn, int accessType, long amount) {
         // The border is cleared on every call, so the border set for state 2 does not stick after
         // the state changes.
         submitBtn.setMqButton_mqb_border_width(0);
         submitBtn.setMqButton_mqb_border_color(0);
-        KLog.a("setBtnStatus-" + access_Type);
-        switch (access_Type) {
+        KLog.a("setBtnStatus-" + accessType);
+        switch (accessType) {
             case 0: //免费
                 submitBtn.setMqButton_mqb_type(1);
                 submitBtn.setMqButton_mqb_label("免费开启");
@@ -465,7 +465,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                 break;
         }
         submitBtn.setRes();
-        return access_Type != 2;
+        return accessType != 2;
     }
 
     private void setBorder(MqButton submitBtn, int colorInt) {
@@ -580,11 +580,11 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
         // Only update type 2022 carrying a PetBean is handled. Type 0 shows the pet, type 4 only
         // hides the panel, and other types are ignored.
         if (updateType == PetPresenter.CODE_PET_GET && dataBean instanceof PetBean) {
-            PetBean tmp = (PetBean) dataBean;
-            if (tmp.getType() == 0) {
+            PetBean pet = (PetBean) dataBean;
+            if (pet.getType() == 0) {
                 hidePanel();
                 showDesktopPet();
-            } else if (tmp.getType() == 4) {  //活动已经结束
+            } else if (pet.getType() == 4) {  //活动已经结束
                 hidePanel();
             }
         }

@@ -501,17 +501,17 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     private void initView() {
         fragmentDetailBinding.dataList.removeAllViews();
         //判断该宠物是否是当前使用宠物
-        PetBean bean = PetDataSource.getInstance().getCurrentPet();
-        PetBean share = PetDataSource.getInstance().findOwnPetById(currentItem.getCfgId());
+        PetBean currentPet = PetDataSource.getInstance().getCurrentPet();
+        PetBean ownPet = PetDataSource.getInstance().findOwnPetById(currentItem.getCfgId());
         // An owned pet that is not the current pet, or owned while there is no current pet, is
         // shown as "使用" (4). The current pet keeps its stored access type.
-        if (bean != null && bean.getCfgId() != currentItem.getCfgId()) {
-            if (share != null) {
+        if (currentPet != null && currentPet.getCfgId() != currentItem.getCfgId()) {
+            if (ownPet != null) {
                 currentItem.setAccessType(4);
             }
         }
-        if (bean == null) {
-            if (share != null) {
+        if (currentPet == null) {
+            if (ownPet != null) {
                 currentItem.setAccessType(4);
             }
         }

@@ -131,13 +131,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     private PetBean limitPetTemp;
     // Set only by the second scroll listener, so that listener resumes Glide only after it paused
     // Glide itself.
-    private boolean IsScrolling = false;
+    private boolean isScrolling = false;
 
     public static PetListFragment newInstance() {
-        PetListFragment petItemListFragment = new PetListFragment();
+        PetListFragment fragment = new PetListFragment();
         Bundle args = new Bundle();
-        petItemListFragment.setArguments(args);
-        return petItemListFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -709,17 +709,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_SETTLING: {
                         //滑动状态请停止加载图片操作
-                        IsScrolling = true;
+                        isScrolling = true;
                         // A fling pauses all image loading.
                         Glide.with(AppConfig.INSTANCE.getApplication()).pauseRequests();
                         break;
                     }
                     case RecyclerView.SCROLL_STATE_IDLE: {
                         //停止状态请开启加载图片操作
-                        if (IsScrolling) {
+                        if (isScrolling) {
                             Glide.with(AppConfig.INSTANCE.getApplication()).resumeRequests();
                         }
-                        IsScrolling = false;
+                        isScrolling = false;
                         break;
                     }
                 }

@@ -279,7 +279,7 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
     @Override
     public void bindData(Object data, int type) {
         switch (type) {
-            case 1:
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM:
                 handleLogin((UserInfoBean) data);
                 break;
             case PetPresenter.CODE_PET_GET:

@@ -224,8 +224,8 @@ public class CoinLogFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 break;
             }
-            case 1:
-            case 2:
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM:
+            case LoginPresenter.CODE_LOGIN_BY_TOKEN:
                 handleLogin((UserInfoBean) obj);
                 break;
 

@@ -619,7 +619,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     @Override
     public void bindData(Object data, int requestFlag) {
         // Flags 1 and 2 carry the UserInfoBean from a login.
-        if (requestFlag == 1 || requestFlag == 2) {
+        if (requestFlag == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || requestFlag == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin(((UserInfoBean) data));
         } else if (requestFlag == PetPresenter.CODE_UPGRADE_LEVEL) {
             if (data instanceof UpgradeRet) {

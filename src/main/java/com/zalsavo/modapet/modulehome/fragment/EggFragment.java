@@ -273,8 +273,8 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
     @Override
     public void bindData(Object obj, int tag) {
         switch(tag){
-            case 1:
-            case 2:
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM:
+            case LoginPresenter.CODE_LOGIN_BY_TOKEN:
                 handleLogin((UserInfoBean)obj);
                 break;
             // 2028 fills the pet grid; 2027 is the pay result. That result starts the egg

@@ -203,7 +203,7 @@ public class FeedbackFragment extends BaseNeedLoginFragment implements PetContra
     public void bindData(Object data, int method) {
         // Codes 1 and 2 are login replies and are cast to UserInfoBean. All other codes are
         // ignored.
-        if (method == 1 || method == 2) {
+        if (method == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || method == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
         }
 

@@ -159,7 +159,7 @@ public class GameListFragment extends BaseNeedLoginFragment implements PetContra
     @Override
     public void bindData(Object data, int method) {
         // Codes 1 and 2 are login replies, and 2032 is the game list.
-        if (method == 1 || method == 2) {
+        if (method == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || method == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
         } else if (method == PetPresenter.CODE_GAME_LIST) {
             if (data instanceof GameListRet) {

@@ -268,8 +268,8 @@ public class LuckPanFragment extends BaseNeedLoginFragment implements PetContrac
         // Marks 1 and 2 carry a UserInfoBean from login, 2037 a TurnChanceRet and 2038 a
         // TurnRewardRet.
         switch (mark) {
-            case 1:
-            case 2:
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM:
+            case LoginPresenter.CODE_LOGIN_BY_TOKEN:
                 handleLogin((UserInfoBean) ret);
                 break;
             case PetPresenter.CODE_TURN_CHANCE:

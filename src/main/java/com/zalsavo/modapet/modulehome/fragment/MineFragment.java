@@ -382,8 +382,8 @@ public class MineFragment extends BaseNeedLoginFragment implements PetContract.I
     @Override
     public void bindData(Object data, int code) {
         switch (code) {
-            case 1:
-            case 2:
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM:
+            case LoginPresenter.CODE_LOGIN_BY_TOKEN:
                 handleLogin((UserInfoBean) data);
                 break;
             case PetPresenter.CODE_TASK_LIST:

@@ -963,7 +963,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 dealNewData(o);
                 break;
 
-            case 1://登录回调
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM://登录回调
                 handleLogin((UserInfoBean) o);
                 break;
             case PetPresenter.CODE_GET_PET_LIST:

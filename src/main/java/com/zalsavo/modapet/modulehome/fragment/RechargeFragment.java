@@ -273,7 +273,7 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
 
         // Only result index 2 is handled; it applies the returned user first and then shows the
         // invite dialog.
-        if (indexCode == 2) {
+        if (indexCode == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
 
             DialogPannel.getInstance().showInvitePartnerDialog(getFragmentManager());

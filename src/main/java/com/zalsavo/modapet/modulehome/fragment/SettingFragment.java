@@ -233,7 +233,7 @@ public class SettingFragment extends BaseNeedLoginFragment implements PetContrac
     public void bindData(Object t, int flag) {
         // Flags 1 and 2 are both treated as login results and cast to UserInfoBean. Every other
         // flag is ignored.
-        if(flag == 1 || flag == 2) {
+        if(flag == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || flag == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) t);
         }
     }

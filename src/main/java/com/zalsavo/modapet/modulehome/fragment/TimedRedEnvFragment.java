@@ -262,7 +262,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
                 redlistLiveData.postValue(ret);
             }
 
-        } else if (type == 1 || type == 2) {
+        } else if (type == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || type == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
 
         } else if (type == PetPresenter.CODE_RED_ADD) {

@@ -112,7 +112,7 @@ public class UploadFragment extends BaseNeedLoginFragment implements LoginContra
 
     @Override
     public void bindData(Object data, int code) {
-        if (code == 1 || code == 2) {
+        if (code == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || code == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
         }
     }

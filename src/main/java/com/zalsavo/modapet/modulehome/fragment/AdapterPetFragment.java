@@ -176,12 +176,12 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
     }
 
     public void gotoDetail() {
-        int petId = adapter.getCurrentSelect();
+        int position = adapter.getCurrentSelect();
         if (userInfoBean == null) {
             loginOrReg();
             return;
         }
-        PetBean item = adapter.getItem(petId);
+        PetBean item = adapter.getItem(position);
         // Stops here if the position has no item or the item has cfgId 0.
         if (item == null || item.getCfgId() == 0) return;
 
@@ -189,7 +189,7 @@ public class AdapterPetFragment extends BaseNeedLoginFragment implements PetCont
         // Reuses the fragment's own arguments, so existing keys travel on to the detail screen.
         if (arguments == null)
             arguments = new Bundle();
-        arguments.putParcelable("currentItem", adapter.getItem(petId));
+        arguments.putParcelable("currentItem", adapter.getItem(position));
         arguments.putParcelable("meibao", meibao);
         arguments.putBoolean("guide", true);
         boolean upgradePet = PetDataSource.getInstance().isUpgradePet(item.getCfgId());

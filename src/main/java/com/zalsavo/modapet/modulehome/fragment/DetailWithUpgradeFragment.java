@@ -653,13 +653,13 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
             // 2026 continues with the same ownership update as 2022
             if (data instanceof PetBean) {
                 PetBean bean = ((PetBean) data);
-                PetBean newSheet = PetDataSource.getInstance().findPetById(bean.getCfgId());
+                PetBean newPet = PetDataSource.getInstance().findPetById(bean.getCfgId());
                 // Type 1 makes the returned pet the current pet, swaps the desktop pet and shows
                 // the "修改状态" state (2). Any other type shows "使用" (4), and only type 4 also closes
                 // the sheet.
                 if (bean.getType() == 1) {
-                    currentItem = newSheet;
-                    PetDataSource.getInstance().setCurrentPet(newSheet);
+                    currentItem = newPet;
+                    PetDataSource.getInstance().setCurrentPet(newPet);
                     DetailUpgradePetPannel.getInstance().closeLastPet();
                     hidePanel();
                     DetailUpgradePetPannel.getInstance().showDesktopPet(true);
@@ -678,7 +678,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
                 }
                 PetBean petBean = PetDataSource.getInstance().findOwnPetById(bean.getCfgId());
                 if (PetDataSource.getInstance().findOwnPetById(bean.getCfgId()) == null) {
-                    beans.add(newSheet);
+                    beans.add(newPet);
                 } else {
                     petBean.setAccessType(bean.getAccessType());
                 }

@@ -319,19 +319,19 @@ public class EggFragment extends BaseNeedLoginFragment implements PetContract.IV
         // Each won pet is matched to the first config entry whose cfgId equals its petId.
         // Unmatched pets are dropped from the result. A negative coin counts as 0: won coins 5 and
         // -2 add 5 to the user.
-        for(PetBean b: petLuckRet.getLuckPayPets()) {
+        for(PetBean luckPet: petLuckRet.getLuckPayPets()) {
 
-            for(PetBean bb: petList.getData()){
-                if(b.getPetId() == bb.getCfgId()) {
-                    sum += b.getCoin()>0?b.getCoin():0;
+            for(PetBean configPet: petList.getData()){
+                if(luckPet.getPetId() == configPet.getCfgId()) {
+                    sum += luckPet.getCoin()>0?luckPet.getCoin():0;
                     // A copy of the entry in petList carries this win's coins, so two wins of the
                     // same pet keep their own amounts and petList is left as it was.
                     Parcel parcel = Parcel.obtain();
-                    bb.writeToParcel(parcel, 0);
+                    configPet.writeToParcel(parcel, 0);
                     parcel.setDataPosition(0);
                     PetBean won = PetBean.CREATOR.createFromParcel(parcel);
                     parcel.recycle();
-                    won.setCoin(b.getCoin()>0?b.getCoin():0);
+                    won.setCoin(luckPet.getCoin()>0?luckPet.getCoin():0);
                     list.add(won);
                     break;
                 }

@@ -501,17 +501,17 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     private void initView() {
         fragmentDetailBinding.dataList.removeAllViews();
         //判断该宠物是否是当前使用宠物
-        PetBean bean = PetDataSource.getInstance().getCurrentPet();
-        PetBean share = PetDataSource.getInstance().findOwnPetById(currentItem.getCfgId());
+        PetBean currentPet = PetDataSource.getInstance().getCurrentPet();
+        PetBean ownPet = PetDataSource.getInstance().findOwnPetById(currentItem.getCfgId());
         // An owned pet that is not the current pet, or owned while there is no current pet, is
         // shown as "使用" (4). The current pet keeps its stored access type.
-        if (bean != null && bean.getCfgId() != currentItem.getCfgId()) {
-            if (share != null) {
+        if (currentPet != null && currentPet.getCfgId() != currentItem.getCfgId()) {
+            if (ownPet != null) {
                 currentItem.setAccessType(4);
             }
         }
-        if (bean == null) {
-            if (share != null) {
+        if (currentPet == null) {
+            if (ownPet != null) {
                 currentItem.setAccessType(4);
             }
         }
@@ -619,9 +619,9 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
     @Override
     public void bindData(Object data, int requestFlag) {
         // Flags 1 and 2 carry the UserInfoBean from a login.
-        if (requestFlag == 1 || requestFlag == 2) {
+        if (requestFlag == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || requestFlag == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin(((UserInfoBean) data));
-        } else if (requestFlag == 2044) {
+        } else if (requestFlag == PetPresenter.CODE_UPGRADE_LEVEL) {
             if (data instanceof UpgradeRet) {
                 UpgradeRet upgrade = ((UpgradeRet) data);
                 // Assumes the upgraded pet is already in the owned list; both that entry and
@@ -653,13 +653,13 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
             // 2026 continues with the same ownership update as 2022
             if (data instanceof PetBean) {
                 PetBean bean = ((PetBean) data);
-                PetBean newSheet = PetDataSource.getInstance().findPetById(bean.getCfgId());
+                PetBean newPet = PetDataSource.getInstance().findPetById(bean.getCfgId());
                 // Type 1 makes the returned pet the current pet, swaps the desktop pet and shows
                 // the "修改状态" state (2). Any other type shows "使用" (4), and only type 4 also closes
                 // the sheet.
                 if (bean.getType() == 1) {
-                    currentItem = newSheet;
-                    PetDataSource.getInstance().setCurrentPet(newSheet);
+                    currentItem = newPet;
+                    PetDataSource.getInstance().setCurrentPet(newPet);
                     DetailUpgradePetPannel.getInstance().closeLastPet();
                     hidePanel();
                     DetailUpgradePetPannel.getInstance().showDesktopPet(true);
@@ -678,7 +678,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
                 }
                 PetBean petBean = PetDataSource.getInstance().findOwnPetById(bean.getCfgId());
                 if (PetDataSource.getInstance().findOwnPetById(bean.getCfgId()) == null) {
-                    beans.add(newSheet);
+                    beans.add(newPet);
                 } else {
                     petBean.setAccessType(bean.getAccessType());
                 }
@@ -702,7 +702,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
         // When the 2020 request fails, the list falls back to the bundled petListPlugins.json. It
         // is parsed on an IO thread, and the adapter is updated in onSuccess. The error toast
         // below is still shown.
-        if (requestFlag == 2020) {
+        if (requestFlag == PetPresenter.CODE_GET_PET_LIST) {
             ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
@@ -735,7 +735,7 @@ public class DetailWithUpgradeFragment extends BaseNeedLoginFragment implements 
                     t.fillInStackTrace();
                 }
             });
-        } else if (requestFlag == 2044) {
+        } else if (requestFlag == PetPresenter.CODE_UPGRADE_LEVEL) {
             // For 2044 with code 400, the dialog replaces the toast: the message is cleared so
             // nothing is shown twice.
             if (code == 400) {

@@ -43,6 +43,7 @@ import com.zalsavo.modapet.modulehome.pannel.PetPannel;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.PetAction;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -187,7 +188,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                         Integer key = (Integer) value;
                         // Other keys on this channel are ignored here.
                         if (key == 9) { //第二次观看广告--金币开通
-                            DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), 1, 0);
+                            DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), PAGE_RECHARGE, 0);
 
                         }
                     }
@@ -199,7 +200,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                     // posts 120.
                     if (value instanceof SparseIntArray) {
                         SparseIntArray sparseIntArray = (SparseIntArray) value;
-                        if (sparseIntArray.get(0) == 1) {
+                        if (sparseIntArray.get(0) == PAGE_RECHARGE) {
                             int coinAdd = sparseIntArray.get(1);
                             // userInfoBean must be non-null here, since it is only captured in
                             // initOthers.
@@ -299,16 +300,16 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
 
     private void adv() {
         addProxy.init(AdsTT.getInstance());
-        addProxy.showAds(getActivity(), 1018);
+        addProxy.showAds(getActivity(), AdvManager.PAGE_MY_PETS);
     }
 
-    public void share(SHARE_MEDIA ShareMedia) {
+    public void share(SHARE_MEDIA shareMedia) {
         UMWeb web = new UMWeb("http://www.app.example/invite/index.html?petId=0");
         web.setDescription(getResources().getString(R.string.share_desc));
         web.setTitle(getResources().getString(R.string.share_title));//标题
         web.setThumb(new UMImage(mContext, R.mipmap.app_ic_launcher));  //缩略图
         new ShareAction(_mActivity)
-                .setPlatform(ShareMedia)
+                .setPlatform(shareMedia)
                 .withMedia(web).setCallback(mUMShareListener)
                 .share();
     }
@@ -317,31 +318,31 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
     UMShareListener mUMShareListener = new UMShareListener() {
 
         @Override
-        public void onStart(SHARE_MEDIA Share_media) {
+        public void onStart(SHARE_MEDIA shareMedia) {
             showDialogLoading("请求中...");
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
 
         }
 
         @Override
-        public void onResult(SHARE_MEDIA Share_media) {
+        public void onResult(SHARE_MEDIA shareMedia) {
             hideDialogLoading();
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
             hidePanel();
             // Needs both userInfoBean and lastPet non-null when a share succeeds.
             petPresenter.getPet(userInfoBean.getUid(), 3, lastPet.getCfgId());
         }
 
         @Override
-        public void onError(SHARE_MEDIA Share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             hideDialogLoading();
-            KLog.e("share_media=" + Share_media + " | " + throwable.getMessage());
+            KLog.e("share_media=" + shareMedia + " | " + throwable.getMessage());
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA Share_media) {
+        public void onCancel(SHARE_MEDIA shareMedia) {
             hideDialogLoading();
-            KLog.d("share_media=" + Share_media);
+            KLog.d("share_media=" + shareMedia);
         }
     };
 
@@ -430,13 +431,13 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
 
     // Access type codes: 0 free, 1 paid, 2 in use, 3 downloading, 4 use, 5 limited-time share. An
     // unknown code leaves the type and label unchanged. Returns false only for 2.
-    private boolean setBtnStatus(MqButton submitBtn, int access_Type, long amount) {
+    private boolean setBtnStatus(MqButton submitBtn, int accessType, long amount) {
         // The border is cleared on every call, so the border set for state 2 does not stick after
         // the state changes.
         submitBtn.setMqButton_mqb_border_width(0);
         submitBtn.setMqButton_mqb_border_color(0);
-        KLog.a("setBtnStatus-" + access_Type);
-        switch (access_Type) {
+        KLog.a("setBtnStatus-" + accessType);
+        switch (accessType) {
             case 0: //免费
                 submitBtn.setMqButton_mqb_type(1);
                 submitBtn.setMqButton_mqb_label("免费开启");
@@ -464,7 +465,7 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
                 break;
         }
         submitBtn.setRes();
-        return access_Type != 2;
+        return accessType != 2;
     }
 
     private void setBorder(MqButton submitBtn, int colorInt) {
@@ -578,12 +579,12 @@ public class MyPetsFragment extends BaseNeedLoginFragment implements LoginContra
     public void bindData(Object dataBean, int updateType) {
         // Only update type 2022 carrying a PetBean is handled. Type 0 shows the pet, type 4 only
         // hides the panel, and other types are ignored.
-        if (updateType == 2022 && dataBean instanceof PetBean) {
-            PetBean tmp = (PetBean) dataBean;
-            if (tmp.getType() == 0) {
+        if (updateType == PetPresenter.CODE_PET_GET && dataBean instanceof PetBean) {
+            PetBean pet = (PetBean) dataBean;
+            if (pet.getType() == 0) {
                 hidePanel();
                 showDesktopPet();
-            } else if (tmp.getType() == 4) {  //活动已经结束
+            } else if (pet.getType() == 4) {  //活动已经结束
                 hidePanel();
             }
         }

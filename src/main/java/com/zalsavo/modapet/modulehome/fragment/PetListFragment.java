@@ -1,7 +1,6 @@
 package com.zalsavo.modapet.modulehome.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -70,6 +69,7 @@ import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
 import com.zalsavo.modapet.modulehome.util.PetAction;
 import com.zalsavo.modapet.modulehome.util.PetDataSource;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -131,13 +131,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     private PetBean limitPetTemp;
     // Set only by the second scroll listener, so that listener resumes Glide only after it paused
     // Glide itself.
-    private boolean IsScrolling = false;
+    private boolean isScrolling = false;
 
     public static PetListFragment newInstance() {
-        PetListFragment petItemListFragment = new PetListFragment();
+        PetListFragment fragment = new PetListFragment();
         Bundle args = new Bundle();
-        petItemListFragment.setArguments(args);
-        return petItemListFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -249,8 +249,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 // Dragging and idle both count as not scrolling, and images are resumed then.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.setScrolling(false);
-                    if (Glide.with((Context) mContext).isPaused()) {
-                        Glide.with((Context) mContext).resumeRequests();
+                    if (Glide.with(mContext).isPaused()) {
+                        Glide.with(mContext).resumeRequests();
                     }
                 } else {
                     adapter.setScrolling(true);
@@ -327,8 +327,8 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         // a current pet.
         LiveDataBus.get().with("LIVE_WORLD_ADS_COMPLETE").observe(this, o -> {
             if (o instanceof Integer) {
-                if ((Integer) o == 1017) {
-                    petPresenter.getPet(userInfoBean.getUid(), 0, PetDataSource.getInstance().getCurrentPet().getCfgId());
+                if ((Integer) o == AdvManager.PAGE_HOME_LIST) {
+                    petPresenter.getPet(userInfoBean.getUid(), TYPE_ADS, PetDataSource.getInstance().getCurrentPet().getCfgId());
                 } else {
                     hidePanel();
                 }
@@ -340,7 +340,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 PetAction petAction = (PetAction) o;
                 // Type 4 is what a successful purchase posts (case 2026 in bindData). It closes
                 // the zoom dialog and the desktop pet before the buttons are refreshed.
-                if(((PetAction) o).getType()==4){
+                if(petAction.getType()==4){
                     shutPet();
                 }
                 HomeHeaderPannel.getInstance().refreshBtnStatus(petAction.getCfgId(), petAction.getType(), PetDataSource.getInstance().getCurrentPet() != null ? PetDataSource.getInstance().getCurrentPet().getCoin() : 0L);
@@ -367,13 +367,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                     // Copies the new exp onto every header pet with the same cfgId, then redraws
                     // the upgrade panel.
                     if (HomeHeaderPannel.getInstance().lastPet != null && HomeHeaderPannel.getInstance().lastPet.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().lastPet.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().lastPet.setExp(pet.getExp());
                     }
                     if (HomeHeaderPannel.getInstance().upgradePetBean1 != null && HomeHeaderPannel.getInstance().upgradePetBean1.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().upgradePetBean1.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().upgradePetBean1.setExp(pet.getExp());
                     }
                     if (HomeHeaderPannel.getInstance().upgradePetBean2 != null && HomeHeaderPannel.getInstance().upgradePetBean2.getCfgId() == pet.getCfgId()) {
-                        HomeHeaderPannel.getInstance().upgradePetBean2.setExp(((PetBean) o).getExp());
+                        HomeHeaderPannel.getInstance().upgradePetBean2.setExp(pet.getExp());
                     }
                     DetailUpgradePetPannel.getInstance().initLevelProgressView();
                     DetailUpgradePetPannel.getInstance().initLevelView();
@@ -427,7 +427,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
 
     private void adv() {
         addProxy.init(AdsTT.getInstance());
-        addProxy.showAds(getActivity(), 1017);
+        addProxy.showAds(getActivity(), AdvManager.PAGE_HOME_LIST);
     }
 
     private void shutPet() {
@@ -709,17 +709,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_SETTLING: {
                         //滑动状态请停止加载图片操作
-                        IsScrolling = true;
+                        isScrolling = true;
                         // A fling pauses all image loading.
                         Glide.with(AppConfig.INSTANCE.getApplication()).pauseRequests();
                         break;
                     }
                     case RecyclerView.SCROLL_STATE_IDLE: {
                         //停止状态请开启加载图片操作
-                        if (IsScrolling) {
+                        if (isScrolling) {
                             Glide.with(AppConfig.INSTANCE.getApplication()).resumeRequests();
                         }
-                        IsScrolling = false;
+                        isScrolling = false;
                         break;
                     }
                 }
@@ -916,17 +916,17 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
         switch (type) {
             // Each case issues the next request of the startup chain under its own page check. A
             // failed request therefore does not stop the requests after it.
-            case 2023:
+            case PetPresenter.CODE_PET_HOT_LIST:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER==0){
                     loadHotWallpaperList();
                 }
                 break;
-            case 2036:
+            case PetPresenter.CODE_WALLPAPER_HOT:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER2==1){
                     loadNewList();
                 }
                 break;
-            case 2024:
+            case PetPresenter.CODE_PET_NEW_LIST:
                 if(NUM_PAGER==0)
                     loadPetConfig();
                 break;
@@ -940,7 +940,7 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
     @Override
     public void bindData(Object o, int type) {
         switch (type) {
-            case 2023:
+            case PetPresenter.CODE_PET_HOT_LIST:
                 // Only the first hot page continues the chain and is kept as the "guess you like"
                 // data for detail screens. Every page is still handed to the header panel.
                 if(o instanceof PetListRet && HomeHeaderPannel.getInstance().NUM_PAGER==0){
@@ -949,13 +949,13 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 }
                 HomeHeaderPannel.getInstance().dealHotData(o);
                 break;
-            case 2036:
+            case PetPresenter.CODE_WALLPAPER_HOT:
                 if(HomeHeaderPannel.getInstance().NUM_PAGER2==1){
                     loadNewList();
                 }
                 HomeHeaderPannel.getInstance().dealHotWallpaperData(o);
                 break;
-            case 2024:
+            case PetPresenter.CODE_PET_NEW_LIST:
                 // The config is requested only after the first page of the new list, not after
                 // later pages.
                 if(NUM_PAGER==0)
@@ -963,19 +963,19 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
                 dealNewData(o);
                 break;
 
-            case 1://登录回调
+            case LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM://登录回调
                 handleLogin((UserInfoBean) o);
                 break;
-            case 2020:
+            case PetPresenter.CODE_GET_PET_LIST:
                 dealConfigData(o);
                 getSignRecord();
                 break;
-            case 2043:
+            case PetPresenter.CODE_SIGN_RECORD:
                 if (o instanceof SignRecordRet) {
                     signRecord((SignRecordRet) o);
                 }
                 break;
-            case 2031:
+            case PetPresenter.CODE_COIN_ADS:
                 if (o instanceof AdsCoinRet) {
                     AdsCoinRet ad = ((AdsCoinRet) o);
                     // Adds the lucky-coin reward locally, publishes the user, and restarts the
@@ -1081,7 +1081,6 @@ public class PetListFragment extends BaseNeedLoginFragment implements PetContrac
             // A config without data is ignored, and the bound config and cache are left unchanged.
             if (result.getData() == null) return;
             String version = result.getVersion();
-            int index = result.getData().size();
             fragmentPetListBinding.setPetListRet(result);
             // Passes the config's own version, so in updateToCacheIfNeed the versions match and
             // the cache is always rewritten.

@@ -151,7 +151,7 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
             if (adsAction instanceof Integer) {
                 if ((int) adsAction == 9) {
 
-                    DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), 1, 0);
+                    DialogPannel.getInstance().showAdsCoinOpenedDialog(getFragmentManager(), PAGE_RECHARGE, 0);
                 }
             }
         });
@@ -163,10 +163,10 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
             // example, coin 100 with {0:1, 1:50} becomes 150.
             if (obj instanceof SparseIntArray) {
                 SparseIntArray data = (SparseIntArray) obj;
-                if (data.get(0) == 1) {
-                    int cointCount = userInfoBean.getCoin();
-                    cointCount += data.get(1);
-                    userInfoBean.setCoin(cointCount);
+                if (data.get(0) == PAGE_RECHARGE) {
+                    int coinCount = userInfoBean.getCoin();
+                    coinCount += data.get(1);
+                    userInfoBean.setCoin(coinCount);
                     // The cached bean is changed in place and then reposted; postValue may be
                     // called off the main thread.
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);
@@ -273,7 +273,7 @@ public class RechargeFragment extends BaseNeedLoginFragment implements LoginCont
 
         // Only result index 2 is handled; it applies the returned user first and then shows the
         // invite dialog.
-        if (indexCode == 2) {
+        if (indexCode == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
 
             DialogPannel.getInstance().showInvitePartnerDialog(getFragmentManager());

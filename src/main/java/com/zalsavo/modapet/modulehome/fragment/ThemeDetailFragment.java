@@ -40,6 +40,7 @@ import com.zalsavo.modapet.modulehome.mvp.PetContract;
 import com.zalsavo.modapet.modulehome.mvp.PetPresenter;
 import com.zalsavo.modapet.modulehome.util.AdsTT;
 import com.zalsavo.modapet.modulehome.util.Constant;
+import com.zalsavo.modapet.modulehome.util.adv.AdvManager;
 import com.socks.library.KLog;
 import com.sugar.sugarlibrary.base.anno.CreatePresenter;
 import com.sugar.sugarlibrary.base.anno.PresenterVariable;
@@ -80,7 +81,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     private String APP_AUTHORITY = "";
     Bitmap bitmap;
     String path;// 壁纸 图片的路径
-    private Drawable currentDrawble;//壁纸drawable
+    private Drawable currentDrawable;//壁纸drawable
 
     public static ThemeDetailFragment newInstance(Bundle bundle) {
         ThemeDetailFragment fragment = new ThemeDetailFragment();
@@ -216,7 +217,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
                 .observe(this, data -> {
                    // Only completion events that carry 1016 apply the wallpaper; this is the same
                    // value passed to showAds in applyWallpaper. Other values are ignored.
-                   if(data instanceof Integer && (int)data == 1016) {
+                   if(data instanceof Integer && (int)data == AdvManager.PAGE_THEME_DETAIL) {
                        showWallpaperDialog();
                    }
                 });
@@ -316,7 +317,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     public void bindData(Object t, int flag) {
         switch (flag) {
             // Only flag 2035 is handled, and its result is cast to WallpaperRet in dealData.
-            case 2035:
+            case PetPresenter.CODE_WALLPAPER_ALL:
                 dealData(t);
                 break;
             default:
@@ -329,18 +330,18 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
     // and the page advances by one. For example, on page 1, 10 items append and move to page 2,
     // while 3 items append and stop loading.
     protected void dealData(Object t) {
-        WallpaperRet red = (WallpaperRet) t;
-        int length = red.getList().size();
-        if (red.getList().size() < 4) {
+        WallpaperRet wallpaperRet = (WallpaperRet) t;
+        int length = wallpaperRet.getList().size();
+        if (wallpaperRet.getList().size() < 4) {
             // Page 0 also switches loadService to a result built from the item count. This happens
             // only when a caller passes currentPage 0, since the default page is 1.
             if (PAGER_NUMBER == 0) {
                 loadService.showWithConvertor(new HttpResult(200, length, ""));
-                if (red.getList().size() > 0) {
-                    adapter.addData(red.getList());
+                if (wallpaperRet.getList().size() > 0) {
+                    adapter.addData(wallpaperRet.getList());
                 }
             } else {
-                adapter.addData(red.getList());
+                adapter.addData(wallpaperRet.getList());
             }
             adapter.loadMoreEnd();
             return;
@@ -348,22 +349,22 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
         if (PAGER_NUMBER == 0) {
             loadService.showWithConvertor(new HttpResult(200, length, ""));
         }
-        adapter.addData(red.getList());
+        adapter.addData(wallpaperRet.getList());
         adapter.loadMoreComplete();
         PAGER_NUMBER = PAGER_NUMBER + 1;
     }
 
     private void applyWallpaper() {
-        currentDrawble = adapter.getDrawable();// 有可能网络部分图片是需要下载
+        currentDrawable = adapter.getDrawable();// 有可能网络部分图片是需要下载
         // When the image is not ready yet, the method returns before anything is saved or any ad
         // is shown.
-        if(currentDrawble == null) {
+        if(currentDrawable == null) {
             ToastUtils.show("请等待图片下载完成");
             return;
         }
         // The cast assumes the adapter returns a BitmapDrawable. Any other Drawable type throws
         // ClassCastException.
-        BitmapDrawable bd = (BitmapDrawable) currentDrawble;
+        BitmapDrawable bd = (BitmapDrawable) currentDrawable;
         // The bitmap is scaled to the screen's width and height and then saved as a JPEG at
         // quality 100.
         bitmap = BitmapLess.$scale(bd.getBitmap(),
@@ -378,7 +379,7 @@ public class ThemeDetailFragment extends BaseNeedLoginFragment implements PetCon
             showWallpaperDialog();
         } else {
             addProxy.init(AdsTT.getInstance());
-            addProxy.showAds(getActivity(), 1016);
+            addProxy.showAds(getActivity(), AdvManager.PAGE_THEME_DETAIL);
         }
     }
 

@@ -175,7 +175,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
             // 1019 is the code passed to showVideoAdv in adv(), so this event means the claim ad
             // finished.
             if (o instanceof Integer) {
-                if ((int) o == 1019) {
+                if ((int) o == AdvManager.PAGE_TIMED_RED) {
                     refreshLiveData.postValue(true);
                 }
             }
@@ -203,7 +203,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
         LiveDataBus.get().with("LIVE_REFRESH_COIN").observe(this, o -> {
             if (o instanceof SparseIntArray) {
                 SparseIntArray array = (SparseIntArray) o;
-                if (array.get(0) == 1) {//刷新coin
+                if (array.get(0) == PAGE_RED_PKG) {//刷新coin
                     int money = userInfoBean.getCoin() + array.get(1);
                     userInfoBean.setCoin(money);
                     userInfoViewModel.userInfoBeanMld.postValue(userInfoBean);
@@ -225,10 +225,10 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     }
 
     private void loadList() {
-        loadPaper();
+        loadRedList();
     }
 
-    private void loadPaper() {
+    private void loadRedList() {
         int uid = userInfoBean != null ? userInfoBean.getUid() : 0;
         petPresenter.redpacketList(uid);
     }
@@ -256,16 +256,16 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     @Override
     public void bindData(Object data, int type) {
         // 2040 is the packet list, 1 and 2 are login results, and 2039 is a successful claim.
-        if (type == 2040) {
+        if (type == PetPresenter.CODE_RED_LIST) {
             if (data instanceof RedListRet) {
                 RedListRet ret = (RedListRet) data;
                 redlistLiveData.postValue(ret);
             }
 
-        } else if (type == 1 || type == 2) {
+        } else if (type == LoginPresenter.CODE_LOGIN_BY_SOCIAL_PLATFORM || type == LoginPresenter.CODE_LOGIN_BY_TOKEN) {
             handleLogin((UserInfoBean) data);
 
-        } else if (type == 2039) {
+        } else if (type == PetPresenter.CODE_RED_ADD) {
             if (data instanceof RedAddRet) {
                 RedAddRet addRet = (RedAddRet) data;
                 DialogPannel.getInstance().showCoinDialog(getFragmentManager(), userInfoBean,
@@ -289,7 +289,7 @@ public class TimedRedEnvFragment extends BaseNeedLoginFragment
     }
 
     private void adv() {
-        AdvManager.getInstance().showVideoAdv(_mActivity, 1019);
+        AdvManager.getInstance().showVideoAdv(_mActivity, AdvManager.PAGE_TIMED_RED);
     }
 
     MutableLiveData<Boolean> refreshLiveData = new MutableLiveData<>();

@@ -1,10 +1,10 @@
 package com.zalsavo.modapet.modulehome;
 
 import static com.zalsavo.modapet.modulehome.Screens.column;
-import static com.zalsavo.modapet.modulehome.Screens.find;
+import static com.zalsavo.modapet.modulehome.PetScreens.find;
 import static com.zalsavo.modapet.modulehome.Screens.server;
-import static com.zalsavo.modapet.modulehome.Screens.tap;
-import static com.zalsavo.modapet.modulehome.Screens.text;
+import static com.zalsavo.modapet.modulehome.PetScreens.tap;
+import static com.zalsavo.modapet.modulehome.PetScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.text;
 import static com.zalsavo.modapet.modulehome.PetScreens.await;
 import static com.zalsavo.modapet.modulehome.PetScreens.find;
 import static com.zalsavo.modapet.modulehome.PetScreens.tap;
@@ -24,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -124,10 +124,6 @@ public class FloatingPetTest {
 
     static File skin(int petId) {
         return new File(PathUtils.getInternalAppFilesPath(), "pet_skin_" + petId);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The status the pet on the desktop shows (PetResManager.PET_STATUS_*), or null before its first. */

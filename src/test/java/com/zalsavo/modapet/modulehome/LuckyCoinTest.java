@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.text;
 import static com.zalsavo.modapet.modulehome.PetScreens.await;
 import static com.zalsavo.modapet.modulehome.PetScreens.find;
 import static com.zalsavo.modapet.modulehome.PetScreens.serverCoin;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.TimedRedEnvFragment;
@@ -47,10 +47,6 @@ public class LuckyCoinTest {
     @After
     public void close() throws Exception {
         AppHost.closeHome();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A user who signed in before, on the home list. */

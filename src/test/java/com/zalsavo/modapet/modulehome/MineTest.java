@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,10 +71,6 @@ public class MineTest {
 
     static MineFragment startOnMine(String openId) throws Exception {
         return openMine(launch(openId));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View task(MineFragment mine, String tag) {

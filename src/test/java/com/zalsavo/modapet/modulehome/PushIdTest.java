@@ -61,7 +61,7 @@ public class PushIdTest {
             ((CheckBox) mine.getView().findViewById(R.id.login_protocol_chk)).setChecked(true);
             mine.getView().findViewById(R.id.login_weixin).performClick();
             AppHost.runUntil(() -> PetServer.pushIds().contains("socialPlatformLogin " + pushId()), 5000);
-            AppHost.runUntil(() -> "推送用户".equals(MineTest.text(mine.header0, R.id.mine_name_tv)), 5000);
+            AppHost.runUntil(() -> "推送用户".equals(PetScreens.text(mine.header0, R.id.mine_name_tv)), 5000);
             assertEquals(View.GONE, mine.getView().findViewById(R.id.login_lay).getVisibility());
         } finally {
             System.clearProperty("modapet.social.name");

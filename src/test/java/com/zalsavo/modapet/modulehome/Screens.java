@@ -1,12 +1,14 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.find;
+import static com.zalsavo.modapet.modulehome.PetScreens.tap;
+import static com.zalsavo.modapet.modulehome.PetScreens.user;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -14,14 +16,12 @@ import com.google.gson.JsonParser;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.fragment.MineFragment;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
-import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import baselibrary.bean.UserInfoBean;
 import baselibrary.utils.mmkv.MMKVConfig;
 
 /** Steps of the coin, wallpaper and upgrade tests: a signed-in user on the home list, taps, what is on screen, the server's view. */
@@ -51,40 +51,10 @@ final class Screens {
         }, 10000);
     }
 
-    /** The first added fragment of the type anywhere in the activity (dialogs included), or null. */
-    static <T> T find(HomeActivity home, Class<T> type) {
-        List<Fragment> all = new ArrayList<>();
-        collect(home.getSupportFragmentManager(), all);
-        for (Fragment f : all) {
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static void collect(FragmentManager fm, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            out.add(f);
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager(), out);
-            }
-        }
-    }
-
     /** Waits until the page of the type is the top one and has its view. */
     static <T extends Fragment> T top(HomeActivity home, Class<T> type) throws Exception {
         return AppHost.runUntil(() -> type.isInstance(home.getTopFragment())
                 && ((Fragment) home.getTopFragment()).getView() != null ? type.cast(home.getTopFragment()) : null, 10000);
-    }
-
-    static void tap(View v) throws Exception {
-        v.performClick();
-        AppHost.idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of one view (by id) in each row the list shows. */
@@ -97,11 +67,6 @@ final class Screens {
             }
         }
         return out;
-    }
-
-    /** The user the app holds now. */
-    static UserInfoBean user(HomeActivity home) {
-        return new ViewModelProvider(home).get(UserInfoViewModel.class).userInfoBeanMld.getValue();
     }
 
     /** Calls the server stand-in as the signed-in user (uid and token added), e.g. from another device; returns data. */

@@ -70,7 +70,7 @@ public class SettingsTest {
     @Test
     public void feedbackAsksForTheProblemThenTheContactThenConfirmsAndClears() throws Exception {
         SettingFragment settings = openSettings(MineTest.startOnMine("settings-feedback"));
-        assertEquals("问题反馈", MineTest.text(((RecyclerView) settings.getView().findViewById(R.id.data_list)).getChildAt(0), R.id.title_tv));
+        assertEquals("问题反馈", PetScreens.text(((RecyclerView) settings.getView().findViewById(R.id.data_list)).getChildAt(0), R.id.title_tv));
         FeedbackFragment feedback = tapRow(settings, 0, FeedbackFragment.class);
         EditText problem = feedback.getView().findViewById(R.id.up_content);
         EditText contact = feedback.getView().findViewById(R.id.up_contact_content);

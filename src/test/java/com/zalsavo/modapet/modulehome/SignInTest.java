@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -21,7 +21,6 @@ import com.jayfeng.lesscode.core.SharedPreferenceLess;
 import com.zalsavo.modapet.modulehome.fragment.PetListFragment;
 import com.zalsavo.modapet.modulehome.fragment.RootFragment;
 import com.zalsavo.modapet.modulehome.fragment.dialog.DialogSign;
-import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,10 +84,6 @@ public class SignInTest {
         Thread.sleep(1100);
         list.getView().findViewById(id).performClick();
         AppHost.idle();
-    }
-
-    private static UserInfoBean user(HomeActivity home) {
-        return new ViewModelProvider(home).get(UserInfoViewModel.class).userInfoBeanMld.getValue();
     }
 
     private static DialogSign dialogSign(FragmentManager fm) {

@@ -1,18 +1,17 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.PetScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalsavo.modapet.modulehome.fragment.AdapterPetFragment;
 import com.zalsavo.modapet.modulehome.http.repository.LoginRespository;
 import com.zalsavo.modapet.modulehome.http.repository.PetRepository;
-import com.zalsavo.modapet.modulehome.model.UserInfoViewModel;
 import com.zalsavo.modapet.modulehome.util.Constant;
 
 import org.junit.After;
@@ -46,10 +45,6 @@ public class SplashTest {
     @After
     public void tearDown() throws Exception {
         AppHost.closeHome();
-    }
-
-    private static UserInfoBean user(HomeActivity home) {
-        return new ViewModelProvider(home).get(UserInfoViewModel.class).userInfoBeanMld.getValue();
     }
 
     @Test

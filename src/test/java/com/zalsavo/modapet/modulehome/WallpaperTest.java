@@ -1,7 +1,7 @@
 package com.zalsavo.modapet.modulehome;
 
-import static com.zalsavo.modapet.modulehome.Screens.find;
-import static com.zalsavo.modapet.modulehome.Screens.tap;
+import static com.zalsavo.modapet.modulehome.PetScreens.find;
+import static com.zalsavo.modapet.modulehome.PetScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

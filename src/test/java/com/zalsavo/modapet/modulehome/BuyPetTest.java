@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.GameSteps.text;
 import static com.zalsavo.modapet.modulehome.PetScreens.await;
 import static com.zalsavo.modapet.modulehome.PetScreens.find;
 import static com.zalsavo.modapet.modulehome.PetScreens.homeAs;
@@ -49,10 +50,6 @@ public class BuyPetTest {
     private static DialogPayTip tapCard(HomeActivity home, int buttonId) throws Exception {
         tap(find(home, PetListFragment.class).upHeader.findViewById(buttonId));
         return find(home, DialogPayTip.class);
-    }
-
-    private static String text(androidx.fragment.app.Fragment f, int id) {
-        return PetScreens.text(f.getView(), id);
     }
 
     @Test

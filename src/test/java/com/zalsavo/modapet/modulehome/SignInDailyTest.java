@@ -1,5 +1,6 @@
 package com.zalsavo.modapet.modulehome;
 
+import static com.zalsavo.modapet.modulehome.GameSteps.text;
 import static com.zalsavo.modapet.modulehome.PetScreens.await;
 import static com.zalsavo.modapet.modulehome.PetScreens.find;
 import static com.zalsavo.modapet.modulehome.PetScreens.serverCoin;
@@ -59,10 +60,6 @@ public class SignInDailyTest {
 
     static void signAtServer(int uid) throws Exception {
         new URL("http://127.0.0.1:8864/login/sign?uid=" + uid).openStream().close();
-    }
-
-    static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
     /** What the seven day cells show under their day: the coins, or "已领取" for a day signed. */
